@@ -1,0 +1,145 @@
+package app.soundboard;
+
+import action.ContextualMode;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.torleza.soundboard.MainActivity;
+
+import menu.MenuEntry;
+
+import navigation.NavigationAdapter;
+import navigation.NavigationPresenter;
+
+import overlay.OverlayController;
+
+import toolbar.ExpandedItemPresenter;
+
+import ui.DialogController;
+import ui.DrawerToggle;
+
+/**
+ * One listener class serves several views. action selects how target is cast, and a mismatched
+ * target throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ClickHandler(int actionCode, Object o) {
+        action = actionCode;
+        target = o;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (action) {
+            case 0: {
+                MainActivity a = (MainActivity)target;
+                a.showDialog(0);
+                break;
+            }
+            case 1: {
+                com.google.android.material.datepicker.k_2 datePicker =
+                        (com.google.android.material.datepicker.k_2)target;
+                // g0 flips between 1 and 2; any other value leaves it unchanged.
+                if (datePicker.g0 == 2) {
+                    datePicker.H(1);
+                } else if (datePicker.g0 == 1) {
+                    datePicker.H(2);
+                }
+                break;
+            }
+            case 2: {
+                DrawerToggle barToggle = (DrawerToggle)target;
+                DrawerLayout drawer = barToggle.drawerLayout;
+                // 8388611 is the start gravity
+                int lockMode = drawer.i(8388611);
+                View drawerView = drawer.f(8388611);
+                // The drawer is closed when open unless lockMode is 2, and opened otherwise unless
+                // lockMode is 1.
+                if ((drawerView != null ? DrawerLayout.q(drawerView) : false) && lockMode != 2) {
+                    drawer.d();
+                } else if (lockMode != 1) {
+                    View startDrawer = drawer.f(8388611);
+                    // Opening requires a start-gravity drawer; a layout without one throws.
+                    if (startDrawer == null) {
+                        throw new IllegalArgumentException("No drawer view found with gravity "
+                                + DrawerLayout.l(8388611));
+                    }
+                    drawer.r(startDrawer);
+                }
+                break;
+            }
+            case 3: {
+                DialogController pickerDialog = (DialogController)target;
+                Button b = pickerDialog.button;
+                // The dialog object travels as the message's obj, so the handler receives which
+                // dialog was clicked.
+                pickerDialog.handler.obtainMessage(1, pickerDialog.dialog).sendToTarget();
+                break;
+            }
+            case 4: {
+                ContextualMode menuDialog = (ContextualMode)target;
+                menuDialog.finish();
+                break;
+            }
+            case 5: {
+                Toolbar bar = (Toolbar)target;
+                ExpandedItemPresenter closer = bar.V;
+                MenuEntry itemToClose;
+                itemToClose = closer == null ? null : closer.expandedItem;
+                // Nothing happens when the toolbar has no expanded item.
+                if (itemToClose != null) {
+                    itemToClose.collapseActionView();
+                }
+                break;
+            }
+            case 6: {
+                OverlayController promptDialog = (OverlayController)target;
+                // Set before finish so the value is already in place while the activity closes.
+                promptDialog.closeState = 2;
+                promptDialog.activity.finish();
+                break;
+            }
+            default: {
+                // The default branch requires the clicked view to be a NavigationMenuItemView.
+                NavigationMenuItemView itemView = (NavigationMenuItemView)(v);
+                NavigationPresenter menuView = (NavigationPresenter)target;
+                NavigationAdapter i;
+
+                i = menuView.adapter;
+                if (i != null) {
+                    // Adapter updates stay suspended while the item action runs, so any changes it
+                    // causes are applied together afterwards.
+                    i.updateSuspended = true;
+                }
+
+                MenuEntry data = itemView.getItemData();
+                boolean invoked = menuView.menu.performItemAction(data, menuView, 0);
+                boolean bar = false;
+                // The checked item changes only for a checkable item whose action was handled.
+                if (data != null && data.isCheckable() && invoked) {
+                    i = menuView.adapter;
+                    i.setCheckedItem(data);
+                    bar = true;
+                }
+                i = menuView.adapter;
+                if (i != null) {
+                    NavigationAdapter j;
+                    j = menuView.adapter;
+                    j.updateSuspended = false;
+                }
+                // Refresh happens once, and only when the checked item changed.
+                if (bar) {
+                    menuView.refresh();
+                }
+            }
+        }
+    }
+}

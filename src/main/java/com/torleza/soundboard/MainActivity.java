@@ -1,0 +1,424 @@
+package com.torleza.soundboard;
+
+import listeners.GridItemClickListener;
+
+import app.soundboard.BannerAdListener;
+import app.soundboard.ClickHandler;
+import app.soundboard.MainServiceConnection;
+import app.soundboard.SleepTimer;
+import app.soundboard.TimeOnlyDialog;
+import app.soundboard.TimeSetListener;
+
+import actionbar.CompatActionBar;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+
+import compat.CompatActivity;
+import compat.CompatDelegate;
+import compat.DecorActionBar;
+import compat.DelegateContextListener;
+import compat.DelegateStateProvider;
+import compat.DrawerToggle;
+import compat.ToggleDelegate;
+import compat.ToolbarBackedActionBar;
+
+import ads.AdRequest;
+import ads.BannerAdView;
+
+import registry.StateRegistry;
+
+import billing.AdLoader;
+
+import ui.SoundAdapter;
+import ui.DialogCancelListener;
+
+import drawer.ItemSelectedListener;
+
+import app.tasks.DispatchRunnable;
+
+import testing.TesterCheck;
+
+/**
+ * Soundboard screen: a grid of sounds, the sleep timer dialog, the navigation drawer and the ad
+ * banner, with playback delegated to a bound SoundPlayerService.
+ */
+public final class MainActivity extends CompatActivity implements ItemSelectedListener, AudioManager.OnAudioFocusChangeListener {
+    public AdRequest adRequest;
+    public boolean premiumSubscription;
+    public final BannerAdListener timerListener;
+    public SharedPreferences prefs;
+    public static final int INITIAL_INDEX = 0;
+    public int buttonMargin;
+    public int buttonSize;
+    public SoundAdapter soundAdapter;
+    public GridView soundGrid;
+    public static final int MODE_NONE = 0;
+    public final int gridColumns = 3;
+    public int launchNumber = 1;
+    public BannerAdView adManager;
+    public AudioManager audioManager;
+    public TimeOnlyDialog timerDialog;
+    public int timerHour;
+    public int timerMinute;
+    public SleepTimer reviewHelper;
+    public AdLoader billingHelper;
+    public final String logTag = "ZDNPLX";
+    public boolean serviceBound = false;
+    public SoundPlayerService soundService;
+    public final MainServiceConnection serviceConnection = new MainServiceConnection(this);
+    public boolean pausedForFocus = false;
+    public int selectedPosition = -1;
+    public int lastPosition = 0;
+    public boolean premiumForever = false;
+    public boolean isReady = false;
+    public final Handler mainHandler = new Handler();
+
+    public MainActivity() {
+        // Register the compat delegate's saved state and context hooks
+        ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new DelegateStateProvider(this));
+        addContextListener(new DelegateContextListener(this));
+        this.timerListener = new BannerAdListener();
+    }
+
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        // Positive values are focus gains; zero and negative values take the loss branch.
+        if (focusChange > 0) {
+            // pausedForFocus limits gain handling to a pause this class made on a loss, so a pause
+            // from anywhere else is left alone.
+            if (this.soundService != null && !this.soundService.isPlaying() && this.pausedForFocus) {
+                Log.d("ZDNPLX_MAIN", "onAudioFocusChange GAIN -> PLAY");
+                this.pausedForFocus = false;
+            }
+        } else if (this.soundService != null && this.soundService.isPlaying() && !this.pausedForFocus) {
+            Log.d("ZDNPLX_MAIN", "onAudioFocusChange LOSS -> PAUSE");
+            // The flag is set before pausing so a later gain can tell this pause came from a focus
+            // loss.
+            this.pausedForFocus = true;
+            SoundPlayerService service = this.soundService;
+            MediaPlayer player = service.mediaPlayer;
+            if (player != null) {
+                player.pause();
+            }
+            ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, service.buildNotification());
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(int id) {
+        // Only id 0 is built here; showDialog(MODE_NONE) in onOptionsItemSelected is the caller.
+        if (id != 0) {
+            return null;
+        }
+        // The dialog opens at the stored timer hour and minute.
+        this.timerDialog = new TimeOnlyDialog(this, this.timerCallback, this.timerHour, this.timerMinute, true);
+        // -1 and -2 are the positive and negative button slots of DialogInterface.
+        this.timerDialog.setButton(-1, this.getString(android.R.string.ok), this.timerDialog);
+        this.timerDialog.setButton(-2, this.getString(android.R.string.cancel), this.dialogCancelListener);
+        this.timerDialog.setCanceledOnTouchOutside(true);
+
+        return this.timerDialog;
+    }
+    public final TimeSetListener timerCallback = new TimeSetListener(this);
+
+    public final DialogCancelListener dialogCancelListener = new DialogCancelListener(MODE_NONE, this);
+
+    @Override
+    public final void onBackPressed() {
+        Log.d(this.logTag, "onBackPressed");
+        // Back goes to the drawer layout only when a view is found and passes the check; a null
+        // view falls through to default back handling.
+        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(2131296440);
+        View navView = drawerLayout.f(8388611);
+        if (navView != null ? DrawerLayout.o(navView) : false) {
+            drawerLayout.d();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The theme must be set before initializeAds, because that is where super.onCreate and
+        // setContentView run.
+        this.setTheme(2131951629);
+        // Must come before any findViewById: it sets the content view, schedules the delayed task
+        // and binds the service.
+        this.initializeAds(savedInstanceState);
+        final Toolbar toolbar = (Toolbar) this.findViewById(2131296784);
+        // Use the toolbar as the action bar
+        CompatDelegate delegate = (CompatDelegate) getCompatDelegate();
+        if (delegate.host instanceof Activity) {
+            delegate.initActionBar();
+            CompatActionBar actionBar = delegate.actionBar;
+            if (actionBar instanceof DecorActionBar) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            // The old action bar and menu inflater are dropped so both get rebuilt against the
+            // toolbar.
+            delegate.menuInflater = null;
+            if (actionBar != null) {
+                actionBar.destroy();
+            }
+            delegate.actionBar = null;
+            if (toolbar != null) {
+                Object host = delegate.host;
+                // Inside this branch host is always an Activity, so the activity's title is used.
+                ToolbarBackedActionBar toolbarBar = new ToolbarBackedActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
+                delegate.actionBar = toolbarBar;
+                delegate.windowCallback.actionBarCallback = toolbarBar.menuCallback;
+                toolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.windowCallback.actionBarCallback = null;
+            }
+            // The options menu is recreated against the new action bar.
+            delegate.invalidateMenu();
+        }
+        Context context = this;
+        this.prefs = CompatActionBar.defaultPreferences(context);
+        this.premiumForever = this.prefs.getBoolean("premiumForever", false);
+        this.premiumSubscription = this.prefs.getBoolean("premiumSubscription", false);
+        // Defaults: 20 minutes, 0 hours, first launch counted as 1.
+        this.timerMinute = this.prefs.getInt("TIMER_MINUTE", 20);
+        this.timerHour = this.prefs.getInt("TIMER_HOUR", 0);
+        this.launchNumber = this.prefs.getInt("LAUNCH_NUMBER", 1);
+        FloatingActionButton timerButton = (FloatingActionButton) this.findViewById(2131296460);
+        timerButton.setOnClickListener(new ClickHandler(MODE_NONE, this));
+        // Both flags are reset and written back right after being read, so the stored values never
+        // outlive onCreate; premium access then rests only on the tester check.
+        this.premiumForever = false;
+        this.premiumSubscription = false;
+        this.savePremiumStatus("premiumForever", false);
+        this.savePremiumStatus("premiumSubscription", this.premiumSubscription);
+        this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+        this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        final DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(2131296440);
+        final DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
+        drawerLayout.a(drawerToggle);
+        // Sync the drawer toggle indicator with the drawer state
+        DrawerLayout toggleLayout = drawerToggle.drawerLayout;
+        // The indicator position and the description chosen below follow the same check, so they
+        // stay consistent.
+        View drawerView = toggleLayout.f(8388611);
+        if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
+            drawerToggle.setPosition(1.0F);
+        } else {
+            drawerToggle.setPosition(0.0F);
+        }
+        View openDrawerView = toggleLayout.f(8388611);
+        int description = (openDrawerView != null ? DrawerLayout.o(openDrawerView) : false) ? drawerToggle.closeDescription : drawerToggle.openDescription;
+        boolean warned = drawerToggle.warnedNoIcon;
+        ToggleDelegate iconDelegate = drawerToggle.iconDelegate;
+        // warnedNoIcon keeps this warning to at most one per toggle.
+        if (!warned && !iconDelegate.isNavigationVisible()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.warnedNoIcon = true;
+        }
+        iconDelegate.setUpIndicator(drawerToggle.slider, description);
+        NavigationView navigationView = (NavigationView) this.findViewById(2131296601);
+        navigationView.setNavigationItemSelectedListener(this);
+        int[] toolbarAttrs = new int[]{2130968581};
+        TypedArray ta = this.obtainStyledAttributes(toolbarAttrs);
+        // Yields -1 when the attribute is missing, giving listPadding 0 (-1 / 2 is 0 in int
+        // division); a 168 px toolbar gives 84 px top and bottom.
+        int withPadding = ta.getDimensionPixelSize(MODE_NONE, -1);
+        ta.recycle();
+        int listPadding = withPadding / 2;
+        Log.d(this.logTag, "getToolBarHeight height=" + withPadding);
+        DisplayMetrics metrics = new DisplayMetrics();
+        this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
+        Log.d(this.logTag, "widthPixels X heightPixels : " + width + "X" + height);
+        /* Calculate the size to process the buttons appropriately */
+        this.buttonSize = (int) ((width / 3) * 0.8);
+        this.buttonMargin = (int) ((width / 3) * 0.05);
+        this.soundAdapter = new SoundAdapter(this);
+        GridView sl = (GridView) findViewById(2131296593);
+        this.soundGrid = sl;
+        this.soundGrid.setAdapter(this.soundAdapter);
+        this.soundGrid.setOnItemClickListener(this.gridItemClickListener);
+        // Must stay 3 to match the division by 3 used for buttonSize and buttonMargin.
+        this.soundGrid.setNumColumns(this.gridColumns);
+        this.soundGrid.setPadding(0, listPadding, 0, listPadding);
+        Menu menu = ((NavigationView) this.findViewById(2131296601)).getMenu();
+        // A tester alone is enough to hide this item.
+        if (this.hasPremiumAccess()) {
+            menu.findItem(2131296600).setVisible(false);
+        }
+        // Any value other than "google" hides the donate, remove-ads and restore-purchase items.
+        if (!this.getString(2131886362).equals("google")) {
+            MenuItem itemDonateGoogle_ = menu.findItem(2131296594);
+            itemDonateGoogle_.setVisible(false);
+            MenuItem itemRemoveAds_ = menu.findItem(2131296600);
+            itemRemoveAds_.setVisible(false);
+            MenuItem itemRestorePurchase_ = menu.findItem(2131296711);
+            itemRestorePurchase_.setVisible(false);
+        }
+    }
+
+    /**
+     * Field initializers run during construction, so this listener exists before onCreate attaches
+     * it.
+     */
+    public final GridItemClickListener gridItemClickListener = new GridItemClickListener(1, this);
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the options menu from XML
+        this.getMenuInflater().inflate(2131623937, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.releaseAds();
+        // The player is released before unbinding, and the flag is cleared so this runs once.
+        if (this.serviceBound) {
+            this.soundService.releasePlayer();
+            this.unbindService(this.serviceConnection);
+            this.serviceBound = false;
+        }
+        this.audioManager.abandonAudioFocus(this);
+        // Counts destroys on top of the initial 1, e.g. stored 1 becomes 2 after the first
+        // destroy; timer values are saved alongside so the next onCreate reads them back.
+        this.launchNumber++;
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putInt("LAUNCH_NUMBER", this.launchNumber).putInt("TIMER_MINUTE", this.timerMinute).putInt("TIMER_HOUR", this.timerHour).apply();
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        final int itemId = item.getItemId();
+        if (itemId == 2131296327) {
+            this.showDialog(MODE_NONE);
+            return true;
+        } else if (itemId == 2131296325) {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+        this.resumeAds();
+        // The same reset as in onCreate is repeated on every resume.
+        this.premiumForever = false;
+        this.premiumSubscription = false;
+        this.savePremiumStatus("premiumForever", false);
+        this.savePremiumStatus("premiumSubscription", this.premiumSubscription);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        if (hasFocus && this.serviceBound) {
+            if (this.soundService.isPlaying()) {
+                this.selectedPosition = this.soundService.trackIndex;
+                Log.d(this.logTag, "onWindowFocusChanged positionInList=" + this.selectedPosition);
+                // getChildAt indexes the grid's current child views and returns null past them,
+                // hence the null check.
+                View trackView = this.soundGrid.getChildAt(this.selectedPosition);
+                if (trackView != null) {
+                    trackView.setBackgroundColor(0x88FF00FF);
+                }
+                this.soundAdapter.notifyDataSetChanged();
+
+                this.soundGrid.setAdapter(this.soundAdapter);
+            }
+            // selectedPosition starts at -1, so the title stays unchanged until a valid track
+            // index is known.
+            if ((this.selectedPosition >= 0) && (this.selectedPosition < getResources().getStringArray(2130903040).length)) {
+                this.setTitle(getResources().getStringArray(2130903040)[selectedPosition]);
+            }
+        }
+    }
+
+    public final void savePremiumStatus(String key, Boolean hasStatus) {
+        Log.d("ZDNPLX_MAIN", "savePremiumStatus");
+        // The stored value is read before the write below, so only a real change with premium
+        // access hides the banner.
+        if (hasStatus.booleanValue() != this.prefs.getBoolean(key, false)) {
+            if (this.hasPremiumAccess()) {
+                if (this.adManager != null) {
+                    this.adManager.setVisibility(View.GONE);
+                }
+            }
+        }
+        // Written every time, even when unchanged.
+        this.prefs.edit().putBoolean(key, hasStatus.booleanValue()).apply();
+    }
+
+    public final boolean hasPremiumAccess() {
+        return this.premiumForever ||
+                this.premiumSubscription ||
+                TesterCheck.isTester(this.getString(2131886154));
+    }
+
+    public final void initializeAds(Bundle savedInstanceState) {
+        // super.onCreate runs here instead of in onCreate, so this must be called once, right
+        // after setTheme.
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131492892);
+
+        Log.d("ZDNPLX_ADS", "inside initializeAdLibs");
+        final DispatchRunnable helper = new DispatchRunnable(4, this);
+        // Runs 500 ms later on the main thread's handler.
+        this.mainHandler.postDelayed(helper, 500);
+
+        // Binds the service
+        final Intent intent = new Intent(this, SoundPlayerService.class);
+        this.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    public final void releaseAds() {
+        this.adManager.destroy();
+        super.onDestroy();
+    }
+
+    public final void resumeAds() {
+        // super.onResume must run first for the lifecycle.
+        super.onResume();
+        if (this.adManager != null) {
+            if (!this.hasPremiumAccess()) {
+                this.adManager.loadAd(this.adRequest);
+            }
+        }
+        // Premium access both skips ad loading above and hides the banner here.
+        if (this.hasPremiumAccess() && this.adManager != null) {
+            adManager.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 5 gives "05", 12 gives "12", 100 gives "100".
+     */
+    public static String padTwoDigits(final int num) {
+        return (num >= 10) ? String.valueOf(num) : "0" + String.valueOf(num);
+    }
+
+}
