@@ -21,7 +21,7 @@ import overlay.OverlayController;
 import toolbar.ExpandedItemPresenter;
 
 import ui.DialogController;
-import ui.DrawerToggle;
+import compat.DrawerToggle;
 
 /**
  * One listener class serves several views. action selects how target is cast, and a mismatched

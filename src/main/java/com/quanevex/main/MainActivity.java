@@ -37,9 +37,10 @@ import com.appbrain.AppBrain;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 import com.quanevex.soundboard.core.SoundPlayerService;
-import com.quanevex.soundboard.core.TimerDialog;
 import com.quanevex.soundboard.core.Constants;
 import com.quanevex.sounds.babies.bedtime.lullaby.R;
+
+import app.soundboard.TimeOnlyDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -96,7 +97,7 @@ public class MainActivity extends Activity {
 		return (n < 10) ? "0" + String.valueOf(n) : String.valueOf(n);
 	}
 
-	private String formatTime(long millis) {
+	String formatTime(long millis) {
 		// Example: 3,725,000 ms gives 3725 s, which is 1 h, 2 min and 5 s, shown as "01:02:05".
 		int seconds = (int) (millis / 1000);
 		int hours = seconds / 3600;
@@ -220,7 +221,7 @@ public class MainActivity extends Activity {
 	PlaybackHelper helper;
 	int minutes;
 	int hours;
-	private int seconds;
+	int seconds;
 	int itemHeight;
 	int itemWidth;
 	int itemSpacing;
@@ -231,7 +232,7 @@ public class MainActivity extends Activity {
 	SoundPlayerService service;
 	boolean bound = false;
 
-	private final long tickInterval = 1000;
+	final long tickInterval = 1000;
 	/**
 	 * Starts at -1, which is outside any grid position.
 	 */
@@ -340,7 +341,7 @@ public class MainActivity extends Activity {
 		switch (id) {
 		case 0:
 			// timer dialog
-			timerDialog = new TimerDialog(this, onTimeSetListener, hours, minutes, true);
+			timerDialog = new TimeOnlyDialog(this, onTimeSetListener, hours, minutes, true);
 			timerDialog.setTitle(R.string.set_timer);
 			// The dialog is its own positive-button listener.
 			timerDialog.setButton(TimePickerDialog.BUTTON_POSITIVE, getResources().getString(R.string.button_start_timer), timerDialog);

@@ -118,7 +118,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
             // loss.
             this.pausedForFocus = true;
             SoundPlayerService service = this.soundService;
-            MediaPlayer player = service.mediaPlayer;
+            MediaPlayer player = service.player;
             if (player != null) {
                 player.pause();
             }

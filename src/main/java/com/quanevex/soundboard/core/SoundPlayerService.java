@@ -8,6 +8,9 @@ import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.os.PowerManager;
 
+import com.quanevex.main.MainActivity;
+import com.quanevex.sounds.babies.bedtime.lullaby.R;
+
 public class SoundPlayerService extends Service {
 
 	private MediaPlayer player;
@@ -44,19 +47,19 @@ public class SoundPlayerService extends Service {
 		// Uses the same index-to-resource mapping as MainActivity: "s" + (index + 1) and
 		// sounds_array[index].
 		int soundRes = getResources().getIdentifier("s"+(index+1), "raw", getPackageName());
-		String soundName = getResources().getStringArray(ArrayRes.sounds_array)[index];
+		String soundName = getResources().getStringArray(R.array.sounds_array)[index];
 		
 		loadSound(soundRes);		
 		if (player != null) {
 			player.start();
 			// Put a notification in the status bar
-			Intent notificationIntent = new Intent(getApplicationContext(), PlayerActivity.class);
+			Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
 			PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			Notification notification = new Notification();
-			notification.tickerText = getResources().getString(StringRes.app_name);
-			notification.icon = DrawableRes.stat_sample;
+			notification.tickerText = getResources().getString(R.string.app_name);
+			notification.icon = R.drawable.stat_sample;
 			notification.flags |= Notification.FLAG_ONGOING_EVENT;
-			notification.setLatestEventInfo(getApplicationContext(), getResources().getString(StringRes.app_name), soundName, pendingIntent);
+			notification.setLatestEventInfo(getApplicationContext(), getResources().getString(R.string.app_name), soundName, pendingIntent);
 			// A fixed id is used, so each new sound replaces the same ongoing notification.
 			startForeground(1955, notification);
 		} 
@@ -74,7 +77,7 @@ public class SoundPlayerService extends Service {
 		// start and the notification.
 		player = MediaPlayer.create(getApplicationContext(), soundRes);
 		if (player != null) {
-			player.setLooping(getResources().getBoolean(BoolRes.is_looping));
+			player.setLooping(getResources().getBoolean(R.bool.is_looping));
 			// A partial wake lock keeps the CPU running while a sound plays with the screen off.
 			player.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
 		}	

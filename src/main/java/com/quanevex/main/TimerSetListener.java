@@ -1,0 +1,33 @@
+package com.quanevex.main;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+/**
+ * Keeps the chosen time and starts the countdown; 00:00 leaves no countdown running.
+ */
+public class TimerSetListener implements TimePickerDialog.OnTimeSetListener {
+
+	private final MainActivity activity;
+
+	public TimerSetListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+		activity.hours = hourOfDay;
+		activity.minutes = minute;
+		activity.seconds = 0;
+		if (activity.helper != null) {
+			activity.helper.cancel();
+			activity.helper = null;
+		}
+		long millis = activity.toMillis(hourOfDay, minute);
+		if (millis > 0) {
+			activity.updateTimerView();
+			activity.helper = new PlaybackHelper(activity, millis, activity.tickInterval);
+			activity.helper.start();
+		}
+	}
+}

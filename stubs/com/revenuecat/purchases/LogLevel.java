@@ -1,0 +1,6 @@
+// Stand-in for the RevenueCat purchases SDK (log level).
+package com.revenuecat.purchases;
+
+public enum LogLevel {
+    DEBUG
+}

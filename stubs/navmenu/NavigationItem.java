@@ -1,0 +1,5 @@
+// Stand-in for Material (navigation menu item): the item handed to a NavigationListener.
+package navmenu;
+
+public class NavigationItem {
+}
