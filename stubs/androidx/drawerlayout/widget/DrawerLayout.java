@@ -3,6 +3,7 @@ package androidx.drawerlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.SparseIntArray;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,6 +20,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public final List<DrawerListener> listeners = new ArrayList<>();
+    // Lock mode by absolute side: 0 unlocked, 1 locked closed, 2 locked open.
+    private final SparseIntArray lockModes = new SparseIntArray();
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -92,9 +95,17 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
+    // Locking a drawer open or closed also opens or closes it.
+    public void setDrawerLockMode(int lockMode, int edgeGravity) {
+        lockModes.put(absoluteSide(edgeGravity), lockMode);
+        View drawer = f(edgeGravity);
+        if (drawer != null && (lockMode == 1 || lockMode == 2)) {
+            show(drawer, lockMode == 2);
+        }
+    }
+
     public int i(int gravity) {
-        // Nothing here locks a drawer, so every drawer is unlocked (0).
-        return 0;
+        return lockModes.get(absoluteSide(gravity));
     }
 
     public static String l(int gravity) {
