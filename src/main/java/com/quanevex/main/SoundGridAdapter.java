@@ -1,6 +1,8 @@
 package com.quanevex.main;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import android.widget.TextView;
 import com.quanevex.sounds.babies.bedtime.lullaby.R;
 
 /**
- * One tile per entry of sounds_array: the sound's name beside its picture d(position + 1).
+ * One tile per entry of sounds_array: the sound's name on its picture d(position + 1).
  */
 public class SoundGridAdapter extends BaseAdapter {
 
@@ -45,11 +47,13 @@ public class SoundGridAdapter extends BaseAdapter {
 		TextView tile = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
 		tile.setLayoutParams(new AbsListView.LayoutParams(activity.itemWidth, activity.itemHeight));
 		tile.setPadding(activity.itemSpacing, 0, activity.itemSpacing, 0);
-		tile.setGravity(Gravity.CENTER_VERTICAL);
+		tile.setGravity(Gravity.CENTER);
+		tile.setTextColor(Color.WHITE);
+		tile.setShadowLayer(4, 0, 0, Color.BLACK);
+		// Two lines of the name fit the tile's height.
+		tile.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.itemHeight / 3f);
 		tile.setText(names[position]);
-		int art = context.getResources().getIdentifier("d" + (position + 1), "drawable", context.getPackageName());
-		tile.setCompoundDrawablesWithIntrinsicBounds(art, 0, 0, 0);
-		tile.setCompoundDrawablePadding(activity.itemSpacing);
+		tile.setBackgroundResource(context.getResources().getIdentifier("d" + (position + 1), "drawable", context.getPackageName()));
 		return tile;
 	}
 }
