@@ -59,6 +59,8 @@ public final class SoundAdapter extends BaseAdapter {
         TextView square = (TextView) item.getChildAt(0);
         square.setBackgroundResource(activity.getResources().getIdentifier("d" + (position + 1), "drawable", activity.getPackageName()));
         square.setText(tracks[position]);
+        // The playing track keeps its highlight when the grid is reset.
+        item.setBackgroundColor(position == activity.selectedPosition ? 0x88FF00FF : Color.TRANSPARENT);
         return item;
     }
 }

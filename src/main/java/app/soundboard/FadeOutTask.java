@@ -38,7 +38,9 @@ public final class FadeOutTask extends TimerTask {
             } else if (vol > 1.0f) {
                 vol = 1.0f;
             }
-            service.player.setVolume(vol, vol);
+            if (service.player != null) {
+                service.player.setVolume(vol, vol);
+            }
             SoundPlayerService service1 = sleepTimer.activity.soundService;
             // At silence the player is released, the timer is stopped so no further ticks run, and
             // the activity closes.

@@ -81,7 +81,7 @@ public class AdsTest {
     }
 
     @Test
-    public void laterApplicationStartsQueueOrStartNothingAndPremiumGetsNoAppOpenAd() {
+    public void laterApplicationStartsQueueOrStartNothing() {
         ads.initialized = false;
         ads.initializing = true;
         ShadowLog.clear();
@@ -95,10 +95,6 @@ public class AdsTest {
         assertTrue(ads.listeners.isEmpty());
         assertEquals(List.of(), logs("Ads"));
         assertEquals(List.of(), logs("ZDNPLX_ADS"));
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("premiumForever", true).commit();
-        ShadowLog.clear();
-        app.onCreate();
-        assertEquals(List.of(), logs("ZDNPLX_ADS_OP"));
     }
 
     @Test

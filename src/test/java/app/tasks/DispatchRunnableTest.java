@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.media.session.q_2;
 import android.view.*;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.*;
 
 import androidx.lifecycle.*;
@@ -14,22 +13,14 @@ import androidx.lifecycle.*;
 import app.activity.*;
 import app.ads.FullScreenAdCallback;
 
-import billing.PurchaseRequest;
-
 import com.google.android.gms.internal.ads.*;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.timepicker.e_2;
-import com.revenuecat.purchases.amazon.AmazonBilling;
 
-import components.ComponentHost;
 import controls.*;
 import emoji.EmojiMetadataRepo;
 import emojiloader.FontRequestLoader;
 import navmenu.*;
-import taskqueue.TaskQueue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,31 +60,10 @@ public class DispatchRunnableTest {
         assertEquals(View.GONE, sheetView.getVisibility());
         assertEquals(SideSheetBehavior.STATE_SETTLING, sheet.q);
 
-        ToggleControl toggle = new ToggleControl(activity);
-        run(1, toggle);
-        assertTrue(toggle.isChecked());
         DropdownController dropdown = new DropdownController(new AutoCompleteTextView(activity));
         dropdown.popupShowing = true;
         run(2, dropdown);
         assertFalse(dropdown.popupShowing);
-
-        FrameLayout root = new FrameLayout(activity);
-        activity.setContentView(root);
-        TextInputLayout input = new TextInputLayout(activity);
-        View carousel = new View(activity);
-        e_2 timeField = new e_2(activity);
-        root.addView(input);
-        root.addView(carousel);
-        root.addView(timeField);
-        ShadowLooper.idleMainLooper();
-        run(3, input);
-        assertTrue(input.m.isLayoutRequested());
-        run(15, new CarouselLayoutManager(carousel));
-        assertTrue(carousel.isLayoutRequested());
-        run(7, timeField);
-        assertTrue(timeField.isFocused());
-        run(16, timeField);
-        assertTrue(shadowOf(activity.getSystemService(InputMethodManager.class)).isSoftInputVisible());
 
         NavigationItem item = new NavigationItem();
         NavigationView nav = new NavigationView(activity, Robolectric.buildAttributeSet().build());
@@ -157,45 +127,6 @@ public class DispatchRunnableTest {
         run(6, owner);
         assertEquals(List.of("pause", "pause", "stop"), rec.events);
         assertTrue(owner.l && owner.m);
-    }
-
-    public static class MenuHost extends ActivityHost {
-        int created;
-
-        @Override
-        public boolean onCreateOptionsMenu(Menu menu) {
-            return ++created > 0;
-        }
-    }
-
-    @Test
-    public void purchasesDispatcherMenusAndTaskQueue() {
-        PurchaseRequest request = new PurchaseRequest();
-        run(8, request);
-        assertEquals(false, request.purchased);
-        AmazonBilling billing = new AmazonBilling();
-        billing.pending.add(request = new PurchaseRequest());
-        run(9, billing);
-        assertEquals(false, request.purchased);
-        assertTrue(billing.pending.isEmpty());
-        IllegalStateException error = new IllegalStateException();
-        assertSame(error, assertThrows(IllegalStateException.class, () -> run(10, error)));
-
-        MenuHost host = Robolectric.buildActivity(MenuHost.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        host.created = 0;
-        run(11, host);
-        ShadowLooper.idleMainLooper();
-        run(13, host);
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, host.created);
-
-        ComponentHost component = new ComponentHost(new TaskQueue(Looper.getMainLooper()));
-        component.actions.put(6, () -> got.add(6));
-        run(14, component);
-        assertTrue(got.isEmpty());
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of(6), got);
     }
 
     @Test

@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
 	PlaybackHelper helper;
 	int minutes;
 	int hours;
-	int seconds;
+	private int seconds;
 	int itemHeight;
 	int itemWidth;
 	int itemSpacing;

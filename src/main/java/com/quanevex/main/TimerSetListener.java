@@ -3,6 +3,8 @@ package com.quanevex.main;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
+import com.quanevex.sounds.babies.bedtime.lullaby.R;
+
 /**
  * Keeps the chosen time and starts the countdown; 00:00 leaves no countdown running.
  */
@@ -18,7 +20,6 @@ public class TimerSetListener implements TimePickerDialog.OnTimeSetListener {
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 		activity.hours = hourOfDay;
 		activity.minutes = minute;
-		activity.seconds = 0;
 		if (activity.helper != null) {
 			activity.helper.cancel();
 			activity.helper = null;
@@ -28,6 +29,8 @@ public class TimerSetListener implements TimePickerDialog.OnTimeSetListener {
 			activity.updateTimerView();
 			activity.helper = new PlaybackHelper(activity, millis, activity.tickInterval);
 			activity.helper.start();
+		} else {
+			activity.timerView.setText(R.string.text_timer_off);
 		}
 	}
 }

@@ -396,7 +396,9 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     }
 
     public final void releaseAds() {
-        this.adManager.destroy();
+        if (this.adManager != null) {
+            this.adManager.destroy();
+        }
         super.onDestroy();
     }
 

@@ -153,6 +153,7 @@ public class MainActivityTest {
         assertTrue(values.getAsBoolean(MediaStore.Audio.Media.IS_ALARM));
         assertFalse(values.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
         assertEquals(media.uris.get(0), RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
+        assertEquals("\"Brahms Lullaby\" is now your alarm sound.", ShadowToast.getTextOfLatestToast());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         assertTrue(setAs(R.id.menu_ringtone, 1));
@@ -188,6 +189,13 @@ public class MainActivityTest {
         assertFalse(activity.service.isPlaying());
         assertEquals(app.getString(R.string.text_timer_off), activity.timerView.getText().toString());
 
+        dialog.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        dialog.updateTime(0, 0);
+        dialog.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        assertNull(activity.helper);
+        assertEquals(app.getString(R.string.text_timer_off), activity.timerView.getText().toString());
+        dialog.updateTime(0, 1);
         dialog.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         dialog.getButton(TimePickerDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();

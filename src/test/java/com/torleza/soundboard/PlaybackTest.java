@@ -17,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -25,7 +24,6 @@ import androidx.media.session.MediaButtonReceiver;
 
 import app.soundboard.SleepTimer;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import notification.NotificationAction;
@@ -88,14 +86,15 @@ public class PlaybackTest {
         assertTrue(s.isPlaying());
         assertEquals("Hush Little Baby", shadowOf(s).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         a.setTitle("");
-        View tile = a.soundGrid.getChildAt(3);
         a.onWindowFocusChanged(true);
-        assertEquals(0x88FF00FF, ((ColorDrawable) tile.getBackground()).getColor());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0x88FF00FF, ((ColorDrawable) a.soundGrid.getChildAt(3).getBackground()).getColor());
+        assertEquals(0, ((ColorDrawable) a.soundGrid.getChildAt(1).getBackground()).getColor());
         assertEquals("Hush Little Baby", a.getTitle().toString());
     }
 
     @Test
-    public void mediaButtonsReachTheSessionCallback() {
+    public void mediaButtonsReachTheSessionCallback() throws Exception {
         MainActivity a = Host.start().get();
         SoundPlayerService s = tap(a, 5);
         press(s, s.nextAction);
@@ -112,6 +111,12 @@ public class PlaybackTest {
         press(s, s.stopAction);
         assertNull(s.player);
         assertTrue(shadowOf(s).isForegroundStopped());
+        shadowOf(a).clickMenuItem(R.id.action_timer);
+        setTimer(0, 1);
+        shadowOf(a.reviewHelper).invokeFinish();
+        await(a::isFinishing);
+        assertEquals(0, s.volumePercent);
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -197,13 +202,12 @@ public class PlaybackTest {
     }
 
     @Test
-    public void destroyReleasesUnbindsAndSavesCountAndTimerForTheNextStart() {
+    public void destroyBeforeTheBannerReleasesUnbindsAndSavesCountAndTimerForTheNextStart() {
         ActivityController<MainActivity> c = Host.start();
         MainActivity a = c.get();
         MediaPlayer p = tap(a, 4).player;
         a.timerHour = 3;
         a.timerMinute = 7;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         c.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
         assertTrue(shadowOf(app).getUnboundServiceConnections().contains(a.serviceConnection));
