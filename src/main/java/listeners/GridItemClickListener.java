@@ -27,7 +27,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         MainActivity activity = (MainActivity) target;
         if (activity.serviceBound) {
             SoundPlayerService service = activity.soundService;
-            // play keeps an existing player on its track, so another track needs it released first.
+            // Another track's player is released before play loads the tapped one.
             if (position != service.trackIndex) {
                 service.releasePlayer();
             }

@@ -51,7 +51,9 @@ public final class FadeOutTask extends TimerTask {
                 sleepTimer.activity.finish();
             }
         } else {
-            // Without a bound service there is nothing to fade, so the activity closes at once.
+            // Without a bound service there is nothing to fade, so the timer stops and the activity
+            // closes at once.
+            fadeTimer.cancel();
             sleepTimer.activity.finish();
         }
     }

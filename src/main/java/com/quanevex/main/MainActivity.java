@@ -77,18 +77,19 @@ public class MainActivity extends Activity {
 			sdCard.mkdirs();
 			byte[] buffer = new byte[1024];
 			int bytesRead;
-			FileInputStream fis = assetFileDescriptor.createInputStream();
-			FileOutputStream fos = new FileOutputStream(storedFile);
-			while ((bytesRead = fis.read(buffer)) != -1) {
-				fos.write(buffer, 0, bytesRead);
+			// Closing the input stream also closes the asset's descriptor.
+			try (FileInputStream fis = assetFileDescriptor.createInputStream();
+					FileOutputStream fos = new FileOutputStream(storedFile)) {
+				while ((bytesRead = fis.read(buffer)) != -1) {
+					fos.write(buffer, 0, bytesRead);
+				}
 			}
-			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+			// A failed copy is not registered: no file is returned, and its message shows as a toast.
+			return null;
 		}
-		// The target file is returned whether or not the copy succeeded; an IOException only shows
-		// its message as a toast.
 		return storedFile;
 	}
 
@@ -135,6 +136,10 @@ public class MainActivity extends Activity {
 		if(android.os.Environment.MEDIA_MOUNTED.equals(state)){
 			File storedFile = copyRawToStorage(soundName+Constants.FILE_DOT+Constants.FILE_EXTENSION, soundRes, sdCardType);
 			
+			// A copy that failed is not registered.
+			if (storedFile == null) {
+				return;
+			}
 			switch (k) {
 			case RingtoneManager.TYPE_RINGTONE:
 				registerAsSystemSound(soundName, storedFile, true, false, false, k);

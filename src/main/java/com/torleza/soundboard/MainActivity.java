@@ -111,6 +111,11 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
             if (this.soundService != null && !this.soundService.isPlaying() && this.pausedForFocus) {
                 Log.d("ZDNPLX_MAIN", "onAudioFocusChange GAIN -> PLAY");
                 this.pausedForFocus = false;
+                SoundPlayerService service = this.soundService;
+                if (service.player != null) {
+                    service.player.start();
+                }
+                ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, service.buildNotification());
             }
         } else if (this.soundService != null && this.soundService.isPlaying() && !this.pausedForFocus) {
             Log.d("ZDNPLX_MAIN", "onAudioFocusChange LOSS -> PAUSE");
@@ -340,9 +345,9 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
             if (this.soundService.isPlaying()) {
                 this.selectedPosition = this.soundService.trackIndex;
                 Log.d(this.logTag, "onWindowFocusChanged positionInList=" + this.selectedPosition);
-                // getChildAt indexes the grid's current child views and returns null past them,
-                // hence the null check.
-                View trackView = this.soundGrid.getChildAt(this.selectedPosition);
+                // getChildAt indexes the grid's visible child views, counted from the first visible
+                // position, and returns null past them, hence the null check.
+                View trackView = this.soundGrid.getChildAt(this.selectedPosition - this.soundGrid.getFirstVisiblePosition());
                 if (trackView != null) {
                     trackView.setBackgroundColor(0x88FF00FF);
                 }

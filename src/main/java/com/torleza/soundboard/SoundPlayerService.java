@@ -76,11 +76,12 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
     public int volumePercent = 100;
 
     /**
-     * Stops and releases the player and leaves foreground state, removing the notification. It
-     * does nothing when no player exists, so calling it twice is harmless.
+     * Stops and releases the player and its loop timer and leaves foreground state, removing the
+     * notification. It does nothing when no player exists, so calling it twice is harmless.
      */
     public final void releasePlayer() {
         if (player != null) {
+            progressTimer.cancel();
             player.stop();
             player.release();
             player = null;
@@ -302,6 +303,10 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
         if (index < 0) {
             index = getResources().getStringArray(R.array.tracks).length - 1;
         }
+        // A player on another track is released, so that the new track is loaded below.
+        if (index != trackIndex) {
+            releasePlayer();
+        }
         trackIndex = index;
         // Audio is the raw resource "s" plus index + 1, for example s1 for index 0.
         final int track = getResources().getIdentifier("s" + (index + 1), "raw", getPackageName());
@@ -312,8 +317,8 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
             iterator.next().getClass();
             throw new ClassCastException();
         }
-        // A source is loaded only when no player exists. An existing player keeps its current
-        // track and is only reconfigured.
+        // A source is loaded only when no player exists. An existing player is on this track and
+        // is only reconfigured.
         if (player == null) {
             player = MediaPlayer.create(getApplicationContext(), track);
         }
@@ -387,6 +392,7 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
 
     @Override
     public final void onDestroy() {
+        progressTimer.cancel();
         if (player != null) {
             player.release();
             player = null;

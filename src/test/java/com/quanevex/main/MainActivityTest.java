@@ -154,6 +154,10 @@ public class MainActivityTest {
         assertFalse(values.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
         assertEquals(media.uris.get(0), RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_ALARM));
         assertEquals("\"Brahms Lullaby\" is now your alarm sound.", ShadowToast.getTextOfLatestToast());
+        // A copy that cannot be written is not registered.
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_NOTIFICATIONS), "Rain.wav").mkdirs());
+        assertTrue(setAs(R.id.menu_notification, 4));
+        assertEquals(1, media.rows.size());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         assertTrue(setAs(R.id.menu_ringtone, 1));

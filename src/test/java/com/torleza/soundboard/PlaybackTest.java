@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.view.View;
 
 import androidx.media.session.MediaButtonReceiver;
 
+import app.soundboard.SeekToStartTask;
 import app.soundboard.SleepTimer;
 
 import java.util.function.BooleanSupplier;
@@ -91,6 +93,10 @@ public class PlaybackTest {
         assertEquals(0x88FF00FF, ((ColorDrawable) a.soundGrid.getChildAt(3).getBackground()).getColor());
         assertEquals(0, ((ColorDrawable) a.soundGrid.getChildAt(1).getBackground()).getColor());
         assertEquals("Hush Little Baby", a.getTitle().toString());
+        MediaPlayer fourth = s.player;
+        s.play(4, true);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(fourth).getState());
+        assertEquals("Rain", shadowOf(s).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test
@@ -111,6 +117,7 @@ public class PlaybackTest {
         press(s, s.stopAction);
         assertNull(s.player);
         assertTrue(shadowOf(s).isForegroundStopped());
+        assertThrows(IllegalStateException.class, () -> s.progressTimer.schedule(new SeekToStartTask(s), 1));
         shadowOf(a).clickMenuItem(R.id.action_timer);
         setTimer(0, 1);
         shadowOf(a.reviewHelper).invokeFinish();
@@ -136,7 +143,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void focusLossPausesAndRepostsAndGainClearsTheFlag() {
+    public void focusLossPausesAndGainResumesAndBothRepost() {
         MainActivity a = Host.start().get();
         SoundPlayerService s = tap(a, 2);
         AudioManager.OnAudioFocusChangeListener l = shadowOf(a.audioManager).getLastAudioFocusRequest().listener;
@@ -146,6 +153,8 @@ public class PlaybackTest {
         assertEquals("Play", playPauseTitle(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1)));
         l.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertFalse(a.pausedForFocus);
+        assertTrue(s.isPlaying());
+        assertEquals("Pause", playPauseTitle(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1)));
     }
 
     @Test

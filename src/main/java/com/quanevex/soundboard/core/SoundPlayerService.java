@@ -78,6 +78,8 @@ public class SoundPlayerService extends Service {
 		player = MediaPlayer.create(getApplicationContext(), soundRes);
 		if (player != null) {
 			player.setLooping(getResources().getBoolean(R.bool.is_looping));
+			// A sound that plays to its end stops playback, as the user's stop does.
+			player.setOnCompletionListener(mp -> stopPlayback());
 			// A partial wake lock keeps the CPU running while a sound plays with the screen off.
 			player.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
 		}	
