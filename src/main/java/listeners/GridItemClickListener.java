@@ -27,10 +27,7 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         MainActivity activity = (MainActivity) target;
         if (activity.serviceBound) {
             SoundPlayerService service = activity.soundService;
-            // Another track's player is released before play loads the tapped one.
-            if (position != service.trackIndex) {
-                service.releasePlayer();
-            }
+            // play releases another track's player before it loads the tapped one.
             service.play(position, activity.getResources().getBoolean(R.bool.start_automatically));
         }
         activity.selectedPosition = position;
