@@ -155,7 +155,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         Log.d(this.logTag, "onBackPressed");
         // Back goes to the drawer layout only when a view is found and passes the check; a null
         // view falls through to default back handling.
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(2131296440);
+        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         View navView = drawerLayout.f(8388611);
         if (navView != null ? DrawerLayout.o(navView) : false) {
             drawerLayout.d();
@@ -168,11 +168,11 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     public final void onCreate(Bundle savedInstanceState) {
         // The theme must be set before initializeAds, because that is where super.onCreate and
         // setContentView run.
-        this.setTheme(2131951629);
+        this.setTheme(R.style.AppTheme);
         // Must come before any findViewById: it sets the content view, schedules the delayed task
         // and binds the service.
         this.initializeAds(savedInstanceState);
-        final Toolbar toolbar = (Toolbar) this.findViewById(2131296784);
+        final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         // Use the toolbar as the action bar
         CompatDelegate delegate = (CompatDelegate) getCompatDelegate();
         if (delegate.host instanceof Activity) {
@@ -209,7 +209,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.timerMinute = this.prefs.getInt("TIMER_MINUTE", 20);
         this.timerHour = this.prefs.getInt("TIMER_HOUR", 0);
         this.launchNumber = this.prefs.getInt("LAUNCH_NUMBER", 1);
-        FloatingActionButton timerButton = (FloatingActionButton) this.findViewById(2131296460);
+        FloatingActionButton timerButton = (FloatingActionButton) this.findViewById(R.id.timer_button);
         timerButton.setOnClickListener(new ClickHandler(MODE_NONE, this));
         // Both flags are reset and written back right after being read, so the stored values never
         // outlive onCreate; premium access then rests only on the tester check.
@@ -219,7 +219,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.savePremiumStatus("premiumSubscription", this.premiumSubscription);
         this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-        final DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(2131296440);
+        final DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         final DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
         drawerLayout.a(drawerToggle);
         // Sync the drawer toggle indicator with the drawer state
@@ -243,7 +243,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
             drawerToggle.warnedNoIcon = true;
         }
         iconDelegate.setUpIndicator(drawerToggle.slider, description);
-        NavigationView navigationView = (NavigationView) this.findViewById(2131296601);
+        NavigationView navigationView = (NavigationView) this.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         int[] toolbarAttrs = new int[]{2130968581};
         TypedArray ta = this.obtainStyledAttributes(toolbarAttrs);
@@ -262,25 +262,25 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.buttonSize = (int) ((width / 3) * 0.8);
         this.buttonMargin = (int) ((width / 3) * 0.05);
         this.soundAdapter = new SoundAdapter(this);
-        GridView sl = (GridView) findViewById(2131296593);
+        GridView sl = (GridView) findViewById(R.id.sound_grid);
         this.soundGrid = sl;
         this.soundGrid.setAdapter(this.soundAdapter);
         this.soundGrid.setOnItemClickListener(this.gridItemClickListener);
         // Must stay 3 to match the division by 3 used for buttonSize and buttonMargin.
         this.soundGrid.setNumColumns(this.gridColumns);
         this.soundGrid.setPadding(0, listPadding, 0, listPadding);
-        Menu menu = ((NavigationView) this.findViewById(2131296601)).getMenu();
+        Menu menu = ((NavigationView) this.findViewById(R.id.nav_view)).getMenu();
         // A tester alone is enough to hide this item.
         if (this.hasPremiumAccess()) {
-            menu.findItem(2131296600).setVisible(false);
+            menu.findItem(R.id.nav_remove_ads).setVisible(false);
         }
         // Any value other than "google" hides the donate, remove-ads and restore-purchase items.
-        if (!this.getString(2131886362).equals("google")) {
-            MenuItem itemDonateGoogle_ = menu.findItem(2131296594);
+        if (!this.getString(R.string.store).equals("google")) {
+            MenuItem itemDonateGoogle_ = menu.findItem(R.id.nav_donate);
             itemDonateGoogle_.setVisible(false);
-            MenuItem itemRemoveAds_ = menu.findItem(2131296600);
+            MenuItem itemRemoveAds_ = menu.findItem(R.id.nav_remove_ads);
             itemRemoveAds_.setVisible(false);
-            MenuItem itemRestorePurchase_ = menu.findItem(2131296711);
+            MenuItem itemRestorePurchase_ = menu.findItem(R.id.nav_restore_purchase);
             itemRestorePurchase_.setVisible(false);
         }
     }
@@ -294,7 +294,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the options menu from XML
-        this.getMenuInflater().inflate(2131623937, menu);
+        this.getMenuInflater().inflate(R.menu.options, menu);
         return true;
     }
 
@@ -319,10 +319,10 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         final int itemId = item.getItemId();
-        if (itemId == 2131296327) {
+        if (itemId == R.id.action_timer) {
             this.showDialog(MODE_NONE);
             return true;
-        } else if (itemId == 2131296325) {
+        } else if (itemId == R.id.action_settings) {
             return true;
         }
 
@@ -357,8 +357,8 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
             }
             // selectedPosition starts at -1, so the title stays unchanged until a valid track
             // index is known.
-            if ((this.selectedPosition >= 0) && (this.selectedPosition < getResources().getStringArray(2130903040).length)) {
-                this.setTitle(getResources().getStringArray(2130903040)[selectedPosition]);
+            if ((this.selectedPosition >= 0) && (this.selectedPosition < getResources().getStringArray(R.array.tracks).length)) {
+                this.setTitle(getResources().getStringArray(R.array.tracks)[selectedPosition]);
             }
         }
     }
@@ -388,7 +388,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         // super.onCreate runs here instead of in onCreate, so this must be called once, right
         // after setTheme.
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492892);
+        this.setContentView(R.layout.activity_main);
 
         Log.d("ZDNPLX_ADS", "inside initializeAdLibs");
         final DispatchRunnable helper = new DispatchRunnable(4, this);
