@@ -2,6 +2,7 @@ package app.soundboard;
 
 import action.ContextualMode;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -41,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (action) {
             case 0: {
                 MainActivity a = (MainActivity)target;
-                a.showDialog(0);
+                a.showDialog(MainActivity.TIMER_DIALOG);
                 break;
             }
             case 1: {
@@ -58,19 +59,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 DrawerToggle barToggle = (DrawerToggle)target;
                 DrawerLayout drawer = barToggle.drawerLayout;
-                // 8388611 is the start gravity
-                int lockMode = drawer.i(8388611);
-                View drawerView = drawer.f(8388611);
+                int lockMode = drawer.i(Gravity.START);
+                View drawerView = drawer.f(Gravity.START);
                 // The drawer is closed when open unless lockMode is 2, and opened otherwise unless
                 // lockMode is 1.
                 if ((drawerView != null ? DrawerLayout.q(drawerView) : false) && lockMode != 2) {
                     drawer.d();
                 } else if (lockMode != 1) {
-                    View startDrawer = drawer.f(8388611);
+                    View startDrawer = drawer.f(Gravity.START);
                     // Opening requires a start-gravity drawer; a layout without one throws.
                     if (startDrawer == null) {
                         throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.l(8388611));
+                                + DrawerLayout.l(Gravity.START));
                     }
                     drawer.r(startDrawer);
                 }

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -24,6 +25,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -74,7 +76,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     public int buttonSize;
     public SoundAdapter soundAdapter;
     public GridView soundGrid;
-    public static final int MODE_NONE = 0;
+    public static final int TIMER_DIALOG = 0;
     public final int gridColumns = 3;
     public int launchNumber = 1;
     public BannerAdView adManager;
@@ -133,22 +135,21 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
 
     @Override
     public final Dialog onCreateDialog(int id) {
-        // Only id 0 is built here; showDialog(MODE_NONE) in onOptionsItemSelected is the caller.
-        if (id != 0) {
+        // Only the timer dialog is built here; onOptionsItemSelected and the timer button show it.
+        if (id != TIMER_DIALOG) {
             return null;
         }
         // The dialog opens at the stored timer hour and minute.
         this.timerDialog = new TimeOnlyDialog(this, this.timerCallback, this.timerHour, this.timerMinute, true);
-        // -1 and -2 are the positive and negative button slots of DialogInterface.
-        this.timerDialog.setButton(-1, this.getString(android.R.string.ok), this.timerDialog);
-        this.timerDialog.setButton(-2, this.getString(android.R.string.cancel), this.dialogCancelListener);
+        this.timerDialog.setButton(DialogInterface.BUTTON_POSITIVE, this.getString(android.R.string.ok), this.timerDialog);
+        this.timerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, this.getString(android.R.string.cancel), this.dialogCancelListener);
         this.timerDialog.setCanceledOnTouchOutside(true);
 
         return this.timerDialog;
     }
     public final TimeSetListener timerCallback = new TimeSetListener(this);
 
-    public final DialogCancelListener dialogCancelListener = new DialogCancelListener(MODE_NONE, this);
+    public final DialogCancelListener dialogCancelListener = new DialogCancelListener(0, this);
 
     @Override
     public final void onBackPressed() {
@@ -156,7 +157,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         // Back goes to the drawer layout only when a view is found and passes the check; a null
         // view falls through to default back handling.
         final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View navView = drawerLayout.f(8388611);
+        View navView = drawerLayout.f(Gravity.START);
         if (navView != null ? DrawerLayout.o(navView) : false) {
             drawerLayout.d();
         } else {
@@ -210,7 +211,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.timerHour = this.prefs.getInt("TIMER_HOUR", 0);
         this.launchNumber = this.prefs.getInt("LAUNCH_NUMBER", 1);
         FloatingActionButton timerButton = (FloatingActionButton) this.findViewById(R.id.timer_button);
-        timerButton.setOnClickListener(new ClickHandler(MODE_NONE, this));
+        timerButton.setOnClickListener(new ClickHandler(0, this));
         // Both flags are reset and written back right after being read, so the stored values never
         // outlive onCreate; premium access then rests only on the tester check.
         this.premiumForever = false;
@@ -226,13 +227,13 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         DrawerLayout toggleLayout = drawerToggle.drawerLayout;
         // The indicator position and the description chosen below follow the same check, so they
         // stay consistent.
-        View drawerView = toggleLayout.f(8388611);
+        View drawerView = toggleLayout.f(Gravity.START);
         if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
             drawerToggle.setPosition(1.0F);
         } else {
             drawerToggle.setPosition(0.0F);
         }
-        View openDrawerView = toggleLayout.f(8388611);
+        View openDrawerView = toggleLayout.f(Gravity.START);
         int description = (openDrawerView != null ? DrawerLayout.o(openDrawerView) : false) ? drawerToggle.closeDescription : drawerToggle.openDescription;
         boolean warned = drawerToggle.warnedNoIcon;
         ToggleDelegate iconDelegate = drawerToggle.iconDelegate;
@@ -249,24 +250,23 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         TypedArray ta = this.obtainStyledAttributes(toolbarAttrs);
         // Yields -1 when the attribute is missing, giving listPadding 0 (-1 / 2 is 0 in int
         // division); a 168 px toolbar gives 84 px top and bottom.
-        int withPadding = ta.getDimensionPixelSize(MODE_NONE, -1);
+        int toolbarHeight = ta.getDimensionPixelSize(0, -1);
         ta.recycle();
-        int listPadding = withPadding / 2;
-        Log.d(this.logTag, "getToolBarHeight height=" + withPadding);
+        int listPadding = toolbarHeight / 2;
+        Log.d(this.logTag, "getToolBarHeight height=" + toolbarHeight);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         Log.d(this.logTag, "widthPixels X heightPixels : " + width + "X" + height);
         /* Calculate the size to process the buttons appropriately */
-        this.buttonSize = (int) ((width / 3) * 0.8);
-        this.buttonMargin = (int) ((width / 3) * 0.05);
+        this.buttonSize = (int) ((width / this.gridColumns) * 0.8);
+        this.buttonMargin = (int) ((width / this.gridColumns) * 0.05);
         this.soundAdapter = new SoundAdapter(this);
         GridView sl = (GridView) findViewById(R.id.sound_grid);
         this.soundGrid = sl;
         this.soundGrid.setAdapter(this.soundAdapter);
         this.soundGrid.setOnItemClickListener(this.gridItemClickListener);
-        // Must stay 3 to match the division by 3 used for buttonSize and buttonMargin.
         this.soundGrid.setNumColumns(this.gridColumns);
         this.soundGrid.setPadding(0, listPadding, 0, listPadding);
         Menu menu = ((NavigationView) this.findViewById(R.id.nav_view)).getMenu();
@@ -320,7 +320,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     public final boolean onOptionsItemSelected(MenuItem item) {
         final int itemId = item.getItemId();
         if (itemId == R.id.action_timer) {
-            this.showDialog(MODE_NONE);
+            this.showDialog(TIMER_DIALOG);
             return true;
         } else if (itemId == R.id.action_settings) {
             return true;
