@@ -19,6 +19,9 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawerView);
     }
 
+    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
+    public static final int LOCK_MODE_LOCKED_OPEN = 2;
+
     public final List<DrawerListener> listeners = new ArrayList<>();
     // Lock mode by absolute side: 0 unlocked, 1 locked closed, 2 locked open.
     private final SparseIntArray lockModes = new SparseIntArray();
@@ -47,7 +50,7 @@ public class DrawerLayout extends FrameLayout {
         return side == Gravity.LEFT || side == Gravity.RIGHT ? side : 0;
     }
 
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (side(child) != 0 && side(child) == absoluteSide(gravity)) {
@@ -57,15 +60,15 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean o(View drawerView) {
+    public static boolean isDrawerOpen(View drawerView) {
         return drawerView.getVisibility() == VISIBLE;
     }
 
-    public static boolean q(View drawerView) {
+    public static boolean isDrawerVisible(View drawerView) {
         return drawerView.getVisibility() == VISIBLE;
     }
 
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (side(child) != 0) {
@@ -74,7 +77,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void r(View drawerView) {
+    public void openDrawer(View drawerView) {
         if (side(drawerView) == 0) {
             throw new IllegalArgumentException("View " + drawerView + " is not a sliding drawer");
         }
@@ -82,7 +85,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     private void show(View drawerView, boolean open) {
-        if (o(drawerView) == open) {
+        if (isDrawerOpen(drawerView) == open) {
             return;
         }
         drawerView.setVisibility(open ? VISIBLE : GONE);
@@ -98,17 +101,17 @@ public class DrawerLayout extends FrameLayout {
     // Locking a drawer open or closed also opens or closes it.
     public void setDrawerLockMode(int lockMode, int edgeGravity) {
         lockModes.put(absoluteSide(edgeGravity), lockMode);
-        View drawer = f(edgeGravity);
-        if (drawer != null && (lockMode == 1 || lockMode == 2)) {
-            show(drawer, lockMode == 2);
+        View drawer = findDrawerWithGravity(edgeGravity);
+        if (drawer != null && (lockMode == LOCK_MODE_LOCKED_CLOSED || lockMode == LOCK_MODE_LOCKED_OPEN)) {
+            show(drawer, lockMode == LOCK_MODE_LOCKED_OPEN);
         }
     }
 
-    public int i(int gravity) {
+    public int getDrawerLockMode(int gravity) {
         return lockModes.get(absoluteSide(gravity));
     }
 
-    public static String l(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.START) == Gravity.START) {
             return "START";
         } else if ((gravity & Gravity.END) == Gravity.END) {
@@ -121,7 +124,7 @@ public class DrawerLayout extends FrameLayout {
         return Integer.toHexString(gravity);
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 }

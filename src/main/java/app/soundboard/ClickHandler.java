@@ -59,20 +59,20 @@ public final class ClickHandler implements View.OnClickListener {
             case 2: {
                 DrawerToggle barToggle = (DrawerToggle)target;
                 DrawerLayout drawer = barToggle.drawerLayout;
-                int lockMode = drawer.i(Gravity.START);
-                View drawerView = drawer.f(Gravity.START);
-                // The drawer is closed when open unless lockMode is 2, and opened otherwise unless
-                // lockMode is 1.
-                if ((drawerView != null ? DrawerLayout.q(drawerView) : false) && lockMode != 2) {
-                    drawer.d();
-                } else if (lockMode != 1) {
-                    View startDrawer = drawer.f(Gravity.START);
+                int lockMode = drawer.getDrawerLockMode(Gravity.START);
+                View drawerView = drawer.findDrawerWithGravity(Gravity.START);
+                // The drawer is closed when open unless locked open, and opened otherwise unless
+                // locked closed.
+                if (drawerView != null && DrawerLayout.isDrawerVisible(drawerView) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+                    drawer.closeDrawers();
+                } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+                    View startDrawer = drawer.findDrawerWithGravity(Gravity.START);
                     // Opening requires a start-gravity drawer; a layout without one throws.
                     if (startDrawer == null) {
                         throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.l(Gravity.START));
+                                + DrawerLayout.gravityToString(Gravity.START));
                     }
-                    drawer.r(startDrawer);
+                    drawer.openDrawer(startDrawer);
                 }
                 break;
             }

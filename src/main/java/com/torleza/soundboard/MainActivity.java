@@ -157,9 +157,9 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         // Back goes to the drawer layout only when a view is found and passes the check; a null
         // view falls through to default back handling.
         final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View navView = drawerLayout.f(Gravity.START);
-        if (navView != null ? DrawerLayout.o(navView) : false) {
-            drawerLayout.d();
+        View navView = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (navView != null && DrawerLayout.isDrawerOpen(navView)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -222,19 +222,19 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         final DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
         final DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Sync the drawer toggle indicator with the drawer state
         DrawerLayout toggleLayout = drawerToggle.drawerLayout;
         // The indicator position and the description chosen below follow the same check, so they
         // stay consistent.
-        View drawerView = toggleLayout.f(Gravity.START);
-        if (drawerView != null ? DrawerLayout.o(drawerView) : false) {
+        View drawerView = toggleLayout.findDrawerWithGravity(Gravity.START);
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
             drawerToggle.setPosition(1.0F);
         } else {
             drawerToggle.setPosition(0.0F);
         }
-        View openDrawerView = toggleLayout.f(Gravity.START);
-        int description = (openDrawerView != null ? DrawerLayout.o(openDrawerView) : false) ? drawerToggle.closeDescription : drawerToggle.openDescription;
+        View openDrawerView = toggleLayout.findDrawerWithGravity(Gravity.START);
+        int description = openDrawerView != null && DrawerLayout.isDrawerOpen(openDrawerView) ? drawerToggle.closeDescription : drawerToggle.openDescription;
         boolean warned = drawerToggle.warnedNoIcon;
         ToggleDelegate iconDelegate = drawerToggle.iconDelegate;
         // warnedNoIcon keeps this warning to at most one per toggle.

@@ -26,7 +26,7 @@ public class DrawerTest {
     public void setUp() {
         a = Host.start().get();
         dl = a.findViewById(R.id.drawer_layout);
-        drawer = dl.f(Gravity.START);
+        drawer = dl.findDrawerWithGravity(Gravity.START);
     }
 
     private View child(ViewGroup g, Class<?> type) {
@@ -42,18 +42,18 @@ public class DrawerTest {
     public void navigationButtonTogglesDrawerAndBackClosesItThenLeaves() {
         View nav = child(a.findViewById(R.id.toolbar), ImageButton.class);
         nav.performClick();
-        assertTrue(DrawerLayout.o(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         nav.performClick();
-        assertFalse(DrawerLayout.o(drawer));
-        dl.setDrawerLockMode(1, Gravity.START);
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
+        dl.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.START);
         nav.performClick();
-        assertFalse(DrawerLayout.o(drawer));
-        dl.setDrawerLockMode(2, Gravity.START);
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
+        dl.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, Gravity.START);
         nav.performClick();
-        assertTrue(DrawerLayout.o(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         dl.setDrawerLockMode(0, Gravity.START);
         a.onBackPressed();
-        assertFalse(DrawerLayout.o(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
@@ -69,7 +69,7 @@ public class DrawerTest {
     @Test
     public void drawerRowsPerformItemActionAndCheckHandledItem() {
         NavigationView nv = a.findViewById(R.id.nav_view);
-        dl.r(drawer);
+        dl.openDrawer(drawer);
         assertEquals(3, nv.getChildCount());
         NavigationMenuItemView row = (NavigationMenuItemView) nv.getChildAt(0);
         assertEquals(R.id.nav_donate, row.getItemData().item.getItemId());
