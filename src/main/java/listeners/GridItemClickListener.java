@@ -34,9 +34,9 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         activity.lastPosition = position;
         activity.setTitle(activity.getResources().getStringArray(R.array.tracks)[position]);
         // A loaded interstitial is shown to users without premium access; its dismissal reads isReady.
-        if (activity.billingHelper != null && !activity.hasPremiumAccess()) {
+        if (activity.interstitialAd != null && !activity.hasPremiumAccess()) {
             activity.isReady = true;
-            activity.billingHelper.show(activity);
+            activity.interstitialAd.show(activity);
         }
     }
 }

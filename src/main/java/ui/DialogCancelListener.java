@@ -20,9 +20,9 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 0) {
             MainActivity activity = (MainActivity) target;
-            if (activity.reviewHelper != null) {
-                activity.reviewHelper.cancel();
-                activity.reviewHelper = null;
+            if (activity.sleepTimer != null) {
+                activity.sleepTimer.cancel();
+                activity.sleepTimer = null;
             }
         }
     }

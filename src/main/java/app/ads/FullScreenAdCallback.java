@@ -53,7 +53,7 @@ public final class FullScreenAdCallback extends r_2 {
                 int initialIndex = MainActivity.INITIAL_INDEX;
                 Log.d("ZDNPLX_ADS", "AdMob interstitial was dismissed.");
                 InterstitialAdListener interstitialAdListener = (InterstitialAdListener) target;
-                interstitialAdListener.activity.billingHelper = null;
+                interstitialAdListener.activity.interstitialAd = null;
                 // A replacement interstitial is requested only for users without premium access.
                 if (!interstitialAdListener.activity.hasPremiumAccess()) {
                     MainActivity mainActivity = interstitialAdListener.activity;
@@ -118,7 +118,7 @@ public final class FullScreenAdCallback extends r_2 {
                 AppOpenAdManager.isShowingAd = true;
                 return;
             case 1:
-                ((InterstitialAdListener) target).activity.billingHelper = null;
+                ((InterstitialAdListener) target).activity.interstitialAd = null;
                 int initialIndex = MainActivity.INITIAL_INDEX;
                 Log.d("ZDNPLX_ADS", "Admob interstitial was shown.");
                 return;

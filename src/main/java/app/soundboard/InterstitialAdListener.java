@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.la;
 import com.torleza.soundboard.MainActivity;
 
 /**
- * Keeps the last loaded interstitial in activity.billingHelper, which holds null when no ad is
+ * Keeps the last loaded interstitial in activity.interstitialAd, which holds null when no ad is
  * loaded.
  */
 public final class InterstitialAdListener extends InterstitialLoadCallback {
@@ -34,16 +34,16 @@ public final class InterstitialAdListener extends InterstitialLoadCallback {
     public final void onAdFailedToLoad(AdError adError) {
         Log.d("SOUNDBOARD_ADS", "Admob interstitial onAdFailedToLoad, error = " + (String) adError.message);
         // A failed load clears the reference so no earlier ad stays in place.
-        activity.billingHelper = null;
+        activity.interstitialAd = null;
     }
 
     @Override
     public final void onAdLoaded(Object loadedAd) {
-        activity.billingHelper = (InterstitialAd) loadedAd;
+        activity.interstitialAd = (InterstitialAd) loadedAd;
         Log.d("SOUNDBOARD_ADS", "AdMob interstitial onAdLoaded");
 
         FullScreenAdCallback callback = new FullScreenAdCallback(1, this);
-        la interstitialAd = (la) activity.billingHelper;
+        la interstitialAd = (la) activity.interstitialAd;
         // The callback is set across a process boundary. A RemoteException is only logged, and the
         // ad stays stored without a full-screen callback. A null c leaves it without one too.
         try {

@@ -19,14 +19,14 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
         // Example: 1:30 gives 90 × 60000 = 5,400,000 ms. The largest value, 23:59, is 86,340,000
         // ms and still fits in an int.
         long timeout = (hourOfDay * 60 + minute) * 60000;
-        if (activity.reviewHelper != null) {
+        if (activity.sleepTimer != null) {
             // Cancelling first keeps at most one countdown running.
-            activity.reviewHelper.cancel();
+            activity.sleepTimer.cancel();
         }
         // Choosing 00:00 cancels the timer without starting a new one.
         if (timeout != 0) {
-            activity.reviewHelper = new SleepTimer(activity, timeout);
-            activity.reviewHelper.start();
+            activity.sleepTimer = new SleepTimer(activity, timeout);
+            activity.sleepTimer.start();
         }
         activity.prefs.edit()
                 .putInt("TIMER_MINUTE", activity.timerMinute)

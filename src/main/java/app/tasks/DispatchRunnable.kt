@@ -86,12 +86,12 @@ class DispatchRunnable(val opcode: Int, val arg: Any) : Runnable {
                 val request = AdRequest(AdRequestBuilder(27))
                 mainActivity.adRequest = request
                 if (!mainActivity.hasPremiumAccess()) {
-                    mainActivity.adManager = BannerAdView(mainActivity)
-                    mainActivity.adManager.setAdUnitId(mainActivity.getString(R.string.bannerAdUnitId))
+                    mainActivity.bannerAdView = BannerAdView(mainActivity)
+                    mainActivity.bannerAdView.setAdUnitId(mainActivity.getString(R.string.bannerAdUnitId))
                     val bannerContainer = mainActivity.findViewById<RelativeLayout>(R.id.main_layout)
-                    bannerContainer.addView(mainActivity.adManager)
-                    mainActivity.adManager.visibility = if (mainActivity.hasPremiumAccess()) View.INVISIBLE else View.VISIBLE
-                    mainActivity.adManager.setAdListener(mainActivity.timerListener)
+                    bannerContainer.addView(mainActivity.bannerAdView)
+                    mainActivity.bannerAdView.visibility = if (mainActivity.hasPremiumAccess()) View.INVISIBLE else View.VISIBLE
+                    mainActivity.bannerAdView.setAdListener(mainActivity.bannerAdListener)
                     val display = mainActivity.windowManager.defaultDisplay
                     val outMetrics = DisplayMetrics()
                     display.getMetrics(outMetrics)
@@ -133,8 +133,8 @@ class DispatchRunnable(val opcode: Int, val arg: Any) : Runnable {
                     }
                     // This is set even when the size is AdSize.INVALID.
                     adSizeBanner.adaptive = true
-                    mainActivity.adManager.setAdSize(adSizeBanner)
-                    mainActivity.adManager.loadAd(mainActivity.adRequest)
+                    mainActivity.bannerAdView.setAdSize(adSizeBanner)
+                    mainActivity.bannerAdView.loadAd(mainActivity.adRequest)
                     AdLoader.load(
                         mainActivity,
                         mainActivity.resources.getString(R.string.interstitialAdUnitId),

@@ -101,16 +101,16 @@ public class AdsTest {
     @Config(qualifiers = "w700dp-h800dp-mdpi")
     public void bannerAndInterstitialLoad500msAfterTheScreenStarts() {
         MainActivity a = Host.start().get();
-        assertNull(a.adManager);
+        assertNull(a.bannerAdView);
         idle(500);
         assertNotNull(a.adRequest);
-        assertSame(a.findViewById(R.id.main_layout), a.adManager.getParent());
-        assertEquals(View.VISIBLE, a.adManager.getVisibility());
-        a.adManager.measure(0, 0);
-        assertEquals(700, a.adManager.getMeasuredWidth());
-        assertEquals(87, a.adManager.getMeasuredHeight());
+        assertSame(a.findViewById(R.id.main_layout), a.bannerAdView.getParent());
+        assertEquals(View.VISIBLE, a.bannerAdView.getVisibility());
+        a.bannerAdView.measure(0, 0);
+        assertEquals(700, a.bannerAdView.getMeasuredWidth());
+        assertEquals(87, a.bannerAdView.getMeasuredHeight());
         assertEquals(List.of("AdMob banner onAdLoaded"), logs("SOUNDBOARD_ADS").subList(0, 1));
-        assertTrue(a.billingHelper instanceof la);
+        assertTrue(a.interstitialAd instanceof la);
     }
 
     @Test
@@ -118,13 +118,13 @@ public class AdsTest {
         MainActivity a = startWithAds();
         AdLoader.load(a, "", a.adRequest, new InterstitialAdListener(a));
         ShadowLooper.idleMainLooper();
-        assertNull(a.billingHelper);
+        assertNull(a.interstitialAd);
     }
 
     @Test
     public void tileTapShowsTheInterstitialAndDismissalLoadsTheNext() {
         MainActivity a = startWithAds();
-        la shown = (la) a.billingHelper;
+        la shown = (la) a.interstitialAd;
         View tile = a.soundGrid.getChildAt(1);
         assertNotNull(tile);
         a.soundGrid.performItemClick(tile, 1, 1);
@@ -132,12 +132,12 @@ public class AdsTest {
         while (!logs("ZDNPLX_ADS").contains("Admob interstitial was shown.")) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertNull(a.billingHelper);
+        assertNull(a.interstitialAd);
         assertTrue(a.isReady);
         ShadowLooper.idleMainLooper();
         assertFalse(a.isReady);
-        assertTrue(a.billingHelper instanceof la);
-        assertNotSame(shown, a.billingHelper);
+        assertTrue(a.interstitialAd instanceof la);
+        assertNotSame(shown, a.interstitialAd);
     }
 
     @Test
@@ -182,7 +182,7 @@ public class AdsTest {
         c.pause().resume();
         ShadowLooper.idleMainLooper();
         assertFalse(prefs.getBoolean("premiumForever", true) || prefs.getBoolean("premiumSubscription", true));
-        assertEquals(View.VISIBLE, a.adManager.getVisibility());
+        assertEquals(View.VISIBLE, a.bannerAdView.getVisibility());
         assertEquals(2, logs("SOUNDBOARD_ADS").stream().filter("AdMob banner onAdLoaded"::equals).count());
     }
 }

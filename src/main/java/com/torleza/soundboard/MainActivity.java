@@ -69,7 +69,7 @@ import testing.TesterCheck;
 public final class MainActivity extends CompatActivity implements ItemSelectedListener, AudioManager.OnAudioFocusChangeListener {
     public AdRequest adRequest;
     public boolean premiumSubscription;
-    public final BannerAdListener timerListener;
+    public final BannerAdListener bannerAdListener;
     public SharedPreferences prefs;
     public static final int INITIAL_INDEX = 0;
     public int buttonMargin;
@@ -79,13 +79,13 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     public static final int TIMER_DIALOG = 0;
     public final int gridColumns = 3;
     public int launchNumber = 1;
-    public BannerAdView adManager;
+    public BannerAdView bannerAdView;
     public AudioManager audioManager;
     public TimeOnlyDialog timerDialog;
     public int timerHour;
     public int timerMinute;
-    public SleepTimer reviewHelper;
-    public AdLoader billingHelper;
+    public SleepTimer sleepTimer;
+    public AdLoader interstitialAd;
     public final String logTag = "ZDNPLX";
     public boolean serviceBound = false;
     public SoundPlayerService soundService;
@@ -101,7 +101,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         // Register the compat delegate's saved state and context hooks
         ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new DelegateStateProvider(this));
         addContextListener(new DelegateContextListener(this));
-        this.timerListener = new BannerAdListener();
+        this.bannerAdListener = new BannerAdListener();
     }
 
     @Override
@@ -369,8 +369,8 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         // access hides the banner.
         if (hasStatus.booleanValue() != this.prefs.getBoolean(key, false)) {
             if (this.hasPremiumAccess()) {
-                if (this.adManager != null) {
-                    this.adManager.setVisibility(View.GONE);
+                if (this.bannerAdView != null) {
+                    this.bannerAdView.setVisibility(View.GONE);
                 }
             }
         }
@@ -401,8 +401,8 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     }
 
     public final void releaseAds() {
-        if (this.adManager != null) {
-            this.adManager.destroy();
+        if (this.bannerAdView != null) {
+            this.bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -410,14 +410,14 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     public final void resumeAds() {
         // super.onResume must run first for the lifecycle.
         super.onResume();
-        if (this.adManager != null) {
+        if (this.bannerAdView != null) {
             if (!this.hasPremiumAccess()) {
-                this.adManager.loadAd(this.adRequest);
+                this.bannerAdView.loadAd(this.adRequest);
             }
         }
         // Premium access both skips ad loading above and hides the banner here.
-        if (this.hasPremiumAccess() && this.adManager != null) {
-            adManager.setVisibility(View.GONE);
+        if (this.hasPremiumAccess() && this.bannerAdView != null) {
+            bannerAdView.setVisibility(View.GONE);
         }
     }
 

@@ -120,7 +120,7 @@ public class PlaybackTest {
         assertThrows(IllegalStateException.class, () -> s.progressTimer.schedule(new SeekToStartTask(s), 1));
         shadowOf(a).clickMenuItem(R.id.action_timer);
         setTimer(0, 1);
-        shadowOf(a.reviewHelper).invokeFinish();
+        shadowOf(a.sleepTimer).invokeFinish();
         await(a::isFinishing);
         assertEquals(0, s.volumePercent);
         assertTrue(a.isFinishing());
@@ -169,7 +169,7 @@ public class PlaybackTest {
         assertEquals(2 * 60 + 45, d.getHourOfDay() * 60 + d.getMinute());
         setTimer(1, 2);
         assertEquals(1 * 100 + 2, prefs.getInt("TIMER_HOUR", 0) * 100 + prefs.getInt("TIMER_MINUTE", 0));
-        ShadowCountDownTimer t = shadowOf(a.reviewHelper);
+        ShadowCountDownTimer t = shadowOf(a.sleepTimer);
         assertTrue(t.hasStarted());
         assertEquals(3_720_000, t.getMillisInFuture());
         t.invokeTick(3_725_000);
@@ -189,23 +189,23 @@ public class PlaybackTest {
         MainActivity a = Host.start().get();
         shadowOf(a).clickMenuItem(R.id.action_timer);
         setTimer(0, 30);
-        SleepTimer first = a.reviewHelper;
+        SleepTimer first = a.sleepTimer;
         shadowOf(a).clickMenuItem(R.id.action_timer);
         setTimer(0, 0);
         assertTrue(shadowOf(first).isCancelled());
-        assertSame(first, a.reviewHelper);
+        assertSame(first, a.sleepTimer);
         shadowOf(a).clickMenuItem(R.id.action_timer);
         TimePickerDialog d = setTimer(0, 5);
-        SleepTimer second = a.reviewHelper;
+        SleepTimer second = a.sleepTimer;
         shadowOf(a).clickMenuItem(R.id.action_timer);
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(second).isCancelled());
-        assertNull(a.reviewHelper);
+        assertNull(a.sleepTimer);
         a.serviceConnection.onServiceDisconnected(null);
         shadowOf(a).clickMenuItem(R.id.action_timer);
         setTimer(0, 1);
-        shadowOf(a.reviewHelper).invokeFinish();
+        shadowOf(a.sleepTimer).invokeFinish();
         await(a::isFinishing);
         assertTrue(a.isFinishing());
     }
