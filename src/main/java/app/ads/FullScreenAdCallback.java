@@ -6,7 +6,6 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.ab;
 import com.google.android.gms.internal.ads.kr;
 import com.torleza.soundboard.MainActivity;
 import com.torleza.soundboard.R;
@@ -15,6 +14,8 @@ import app.soundboard.InterstitialAdListener;
 
 import m1.a_2;
 import m1.r_2;
+
+import interstitial.AdLoader;
 
 import w1.i_2;
 
@@ -50,37 +51,31 @@ public final class FullScreenAdCallback extends r_2 {
                 appOpenAdManager.loadAd();
                 return;
             case 1:
-                int initialIndex = MainActivity.INITIAL_INDEX;
                 Log.d("ZDNPLX_ADS", "AdMob interstitial was dismissed.");
                 InterstitialAdListener interstitialAdListener = (InterstitialAdListener) target;
                 interstitialAdListener.activity.interstitialAd = null;
                 // A replacement interstitial is requested only for users without premium access.
                 if (!interstitialAdListener.activity.hasPremiumAccess()) {
                     MainActivity mainActivity = interstitialAdListener.activity;
-                    String string = mainActivity.getResources().getString(R.string.admob_interstitial_id);
-                    MainActivity mainActivity2 = interstitialAdListener.activity;
-                    x1.a_2.a(mainActivity, string, mainActivity2.adRequest, new InterstitialAdListener(mainActivity2));
+                    String adUnitId = mainActivity.getResources().getString(R.string.admob_interstitial_id);
+                    AdLoader.load(mainActivity, adUnitId, mainActivity.adRequest, new InterstitialAdListener(mainActivity));
                 }
-                MainActivity mainActivity3 = interstitialAdListener.activity;
                 // isReady is reset after the dismissal, so this branch acts once per ready state.
-                if (mainActivity3.isReady) {
+                if (interstitialAdListener.activity.isReady) {
                     Log.d("ZDNPLX_ADS", "Abstract startAudio()");
-                    mainActivity3.isReady = false;
+                    interstitialAdListener.activity.isReady = false;
                     return;
                 }
                 return;
             default:
-                kr adapterListener = (kr) ((j) target);
+                kr adapterListener = (kr) target;
                 adapterListener.getClass();
                 // The close event is forwarded to the remote listener. A RemoteException is logged
                 // and not rethrown.
                 w_2.c("#008 Must be called on the main UI thread.");
                 i_2.d("Adapter called onAdClosed.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((ab) adapterListener.k).c();
+                    adapterListener.k.c();
                     return;
                 } catch (RemoteException e) {
                     i_2.k("#007 Could not call remote method.", e);
@@ -99,7 +94,6 @@ public final class FullScreenAdCallback extends r_2 {
                 Log.d("ZDNPLX_ADS_OP", "onAdFailedToShowFullScreenContent: " + error);
                 return;
             case 1:
-                int initialIndex = MainActivity.INITIAL_INDEX;
                 Log.d("ZDNPLX_ADS", "AdMob interstitial failed to show.");
                 return;
             default:
@@ -119,19 +113,15 @@ public final class FullScreenAdCallback extends r_2 {
                 return;
             case 1:
                 ((InterstitialAdListener) target).activity.interstitialAd = null;
-                int initialIndex = MainActivity.INITIAL_INDEX;
                 Log.d("ZDNPLX_ADS", "Admob interstitial was shown.");
                 return;
             default:
-                kr adapterListener = (kr) ((j) target);
+                kr adapterListener = (kr) target;
                 adapterListener.getClass();
                 w_2.c("#008 Must be called on the main UI thread.");
                 i_2.d("Adapter called onAdOpened.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((ab) adapterListener.k).r();
+                    adapterListener.k.r();
                     return;
                 } catch (RemoteException e) {
                     i_2.k("#007 Could not call remote method.", e);

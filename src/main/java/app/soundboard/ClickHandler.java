@@ -4,7 +4,6 @@ import action.ContextualMode;
 
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -14,7 +13,6 @@ import com.torleza.soundboard.MainActivity;
 
 import menu.MenuEntry;
 
-import navigation.NavigationAdapter;
 import navigation.NavigationPresenter;
 
 import overlay.OverlayController;
@@ -78,15 +76,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 DialogController pickerDialog = (DialogController)target;
-                Button b = pickerDialog.button;
                 // The dialog object travels as the message's obj, so the handler receives which
                 // dialog was clicked.
                 pickerDialog.handler.obtainMessage(1, pickerDialog.dialog).sendToTarget();
                 break;
             }
             case 4: {
-                ContextualMode menuDialog = (ContextualMode)target;
-                menuDialog.finish();
+                ContextualMode mode = (ContextualMode)target;
+                mode.finish();
                 break;
             }
             case 5: {
@@ -101,43 +98,37 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                OverlayController promptDialog = (OverlayController)target;
+                OverlayController overlay = (OverlayController)target;
                 // Set before finish so the value is already in place while the activity closes.
-                promptDialog.closeState = 2;
-                promptDialog.activity.finish();
+                overlay.closeState = 2;
+                overlay.activity.finish();
                 break;
             }
             default: {
                 // The default branch requires the clicked view to be a NavigationMenuItemView.
                 NavigationMenuItemView itemView = (NavigationMenuItemView)(v);
-                NavigationPresenter menuView = (NavigationPresenter)target;
-                NavigationAdapter i;
+                NavigationPresenter presenter = (NavigationPresenter)target;
 
-                i = menuView.adapter;
-                if (i != null) {
+                if (presenter.adapter != null) {
                     // Adapter updates stay suspended while the item action runs, so any changes it
                     // causes are applied together afterwards.
-                    i.updateSuspended = true;
+                    presenter.adapter.updateSuspended = true;
                 }
 
                 MenuEntry data = itemView.getItemData();
-                boolean invoked = menuView.menu.performItemAction(data, menuView, 0);
-                boolean bar = false;
+                boolean invoked = presenter.menu.performItemAction(data, presenter, 0);
+                boolean checkedChanged = false;
                 // The checked item changes only for a checkable item whose action was handled.
                 if (data != null && data.isCheckable() && invoked) {
-                    i = menuView.adapter;
-                    i.setCheckedItem(data);
-                    bar = true;
+                    presenter.adapter.setCheckedItem(data);
+                    checkedChanged = true;
                 }
-                i = menuView.adapter;
-                if (i != null) {
-                    NavigationAdapter j;
-                    j = menuView.adapter;
-                    j.updateSuspended = false;
+                if (presenter.adapter != null) {
+                    presenter.adapter.updateSuspended = false;
                 }
                 // Refresh happens once, and only when the checked item changed.
-                if (bar) {
-                    menuView.refresh();
+                if (checkedChanged) {
+                    presenter.refresh();
                 }
             }
         }

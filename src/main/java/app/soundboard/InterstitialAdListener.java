@@ -32,7 +32,7 @@ public final class InterstitialAdListener extends InterstitialLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(AdError adError) {
-        Log.d("SOUNDBOARD_ADS", "Admob interstitial onAdFailedToLoad, error = " + (String) adError.message);
+        Log.d("SOUNDBOARD_ADS", "Admob interstitial onAdFailedToLoad, error = " + adError.message);
         // A failed load clears the reference so no earlier ad stays in place.
         activity.interstitialAd = null;
     }

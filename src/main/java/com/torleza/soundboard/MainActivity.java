@@ -49,8 +49,6 @@ import compat.ToolbarBackedActionBar;
 import ads.AdRequest;
 import ads.BannerAdView;
 
-import registry.StateRegistry;
-
 import billing.AdLoader;
 
 import ui.SoundAdapter;
@@ -71,7 +69,6 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     public boolean premiumSubscription;
     public final BannerAdListener bannerAdListener;
     public SharedPreferences prefs;
-    public static final int INITIAL_INDEX = 0;
     public int buttonMargin;
     public int buttonSize;
     public SoundAdapter soundAdapter;
@@ -99,7 +96,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
 
     public MainActivity() {
         // Register the compat delegate's saved state and context hooks
-        ((StateRegistry) stateController.registry).registerProvider("androidx:appcompat", new DelegateStateProvider(this));
+        stateController.registry.registerProvider("androidx:appcompat", new DelegateStateProvider(this));
         addContextListener(new DelegateContextListener(this));
         this.bannerAdListener = new BannerAdListener();
     }
@@ -156,7 +153,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         Log.d(this.logTag, "onBackPressed");
         // Back goes to the drawer layout only when a view is found and passes the check; a null
         // view falls through to default back handling.
-        final DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         View navView = drawerLayout.findDrawerWithGravity(Gravity.START);
         if (navView != null && DrawerLayout.isDrawerOpen(navView)) {
             drawerLayout.closeDrawers();
@@ -173,9 +170,9 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         // Must come before any findViewById: it sets the content view, schedules the delayed task
         // and binds the service.
         this.initializeAds(savedInstanceState);
-        final Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        final Toolbar toolbar = this.findViewById(R.id.toolbar);
         // Use the toolbar as the action bar
-        CompatDelegate delegate = (CompatDelegate) getCompatDelegate();
+        CompatDelegate delegate = getCompatDelegate();
         if (delegate.host instanceof Activity) {
             delegate.initActionBar();
             CompatActionBar actionBar = delegate.actionBar;
@@ -210,7 +207,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.timerMinute = this.prefs.getInt("TIMER_MINUTE", 20);
         this.timerHour = this.prefs.getInt("TIMER_HOUR", 0);
         this.launchNumber = this.prefs.getInt("LAUNCH_NUMBER", 1);
-        FloatingActionButton timerButton = (FloatingActionButton) this.findViewById(R.id.timer_button);
+        FloatingActionButton timerButton = this.findViewById(R.id.timer_button);
         timerButton.setOnClickListener(new ClickHandler(0, this));
         // Both flags are reset and written back right after being read, so the stored values never
         // outlive onCreate; premium access then rests only on the tester check.
@@ -220,7 +217,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.savePremiumStatus("premiumSubscription", this.premiumSubscription);
         this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
         this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-        final DrawerLayout drawerLayout = (DrawerLayout) this.findViewById(R.id.drawer_layout);
+        final DrawerLayout drawerLayout = this.findViewById(R.id.drawer_layout);
         final DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
         drawerLayout.addDrawerListener(drawerToggle);
         // Sync the drawer toggle indicator with the drawer state
@@ -235,16 +232,15 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         }
         View openDrawerView = toggleLayout.findDrawerWithGravity(Gravity.START);
         int description = openDrawerView != null && DrawerLayout.isDrawerOpen(openDrawerView) ? drawerToggle.closeDescription : drawerToggle.openDescription;
-        boolean warned = drawerToggle.warnedNoIcon;
         ToggleDelegate iconDelegate = drawerToggle.iconDelegate;
         // warnedNoIcon keeps this warning to at most one per toggle.
-        if (!warned && !iconDelegate.isNavigationVisible()) {
+        if (!drawerToggle.warnedNoIcon && !iconDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
             drawerToggle.warnedNoIcon = true;
         }
         iconDelegate.setUpIndicator(drawerToggle.slider, description);
-        NavigationView navigationView = (NavigationView) this.findViewById(R.id.nav_view);
+        NavigationView navigationView = this.findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         int[] toolbarAttrs = new int[]{2130968581};
         TypedArray ta = this.obtainStyledAttributes(toolbarAttrs);
@@ -263,25 +259,21 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.buttonSize = (int) ((width / this.gridColumns) * 0.8);
         this.buttonMargin = (int) ((width / this.gridColumns) * 0.05);
         this.soundAdapter = new SoundAdapter(this);
-        GridView sl = (GridView) findViewById(R.id.sound_grid);
-        this.soundGrid = sl;
+        this.soundGrid = findViewById(R.id.sound_grid);
         this.soundGrid.setAdapter(this.soundAdapter);
         this.soundGrid.setOnItemClickListener(this.gridItemClickListener);
         this.soundGrid.setNumColumns(this.gridColumns);
         this.soundGrid.setPadding(0, listPadding, 0, listPadding);
-        Menu menu = ((NavigationView) this.findViewById(R.id.nav_view)).getMenu();
+        Menu menu = navigationView.getMenu();
         // A tester alone is enough to hide this item.
         if (this.hasPremiumAccess()) {
             menu.findItem(R.id.nav_remove_ads).setVisible(false);
         }
         // Any value other than "google" hides the donate, remove-ads and restore-purchase items.
         if (!this.getString(R.string.store).equals("google")) {
-            MenuItem itemDonateGoogle_ = menu.findItem(R.id.nav_donate);
-            itemDonateGoogle_.setVisible(false);
-            MenuItem itemRemoveAds_ = menu.findItem(R.id.nav_remove_ads);
-            itemRemoveAds_.setVisible(false);
-            MenuItem itemRestorePurchase_ = menu.findItem(R.id.nav_restore_purchase);
-            itemRestorePurchase_.setVisible(false);
+            menu.findItem(R.id.nav_donate).setVisible(false);
+            menu.findItem(R.id.nav_remove_ads).setVisible(false);
+            menu.findItem(R.id.nav_restore_purchase).setVisible(false);
         }
     }
 
@@ -311,8 +303,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         // Counts destroys on top of the initial 1, e.g. stored 1 becomes 2 after the first
         // destroy; timer values are saved alongside so the next onCreate reads them back.
         this.launchNumber++;
-        SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putInt("LAUNCH_NUMBER", this.launchNumber).putInt("TIMER_MINUTE", this.timerMinute).putInt("TIMER_HOUR", this.timerHour).apply();
+        this.prefs.edit().putInt("LAUNCH_NUMBER", this.launchNumber).putInt("TIMER_MINUTE", this.timerMinute).putInt("TIMER_HOUR", this.timerHour).apply();
 
     }
 
@@ -391,9 +382,8 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
         this.setContentView(R.layout.activity_main);
 
         Log.d("ZDNPLX_ADS", "inside initializeAdLibs");
-        final DispatchRunnable helper = new DispatchRunnable(4, this);
-        // Runs 500 ms later on the main thread's handler.
-        this.mainHandler.postDelayed(helper, 500);
+        // The ad setup runs 500 ms later on the main thread's handler.
+        this.mainHandler.postDelayed(new DispatchRunnable(4, this), 500);
 
         // Binds the service
         final Intent intent = new Intent(this, SoundPlayerService.class);

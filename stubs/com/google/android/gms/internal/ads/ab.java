@@ -1,8 +1,10 @@
 // Stand-in for the mobile ads SDK (mediation adapter listener): c reports closed, r opened.
 package com.google.android.gms.internal.ads;
 
-public interface ab {
-    void c();
+import android.os.RemoteException;
 
-    void r();
+public interface ab {
+    void c() throws RemoteException;
+
+    void r() throws RemoteException;
 }
