@@ -47,7 +47,7 @@ public final class StateBundleProvider implements StateProvider {
                 }
                 // ON_STOP is sent only after no further fragments change, and the returned bundle
                 // is empty.
-                componentActivity2.lifecycle.handleEvent(androidx.lifecycle.k_2.ON_STOP);
+                componentActivity2.lifecycle.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                 return new Bundle();
             default:
                 FragmentStore fragmentManager = (FragmentStore) this.payload;

@@ -9,10 +9,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.k6;
 import com.torleza.soundboard.MyApplication;
@@ -38,7 +38,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         myApplication.registerActivityLifecycleCallbacks(this);
         // Registering as a lifecycle observer is what delivers the ON_START event to onStart
         // below.
-        A_2.r.o.a(this);
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
         i_2 helper = new i_2(myApplication);
         this.consentHelper = helper;
 

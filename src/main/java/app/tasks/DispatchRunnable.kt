@@ -14,8 +14,8 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
-import androidx.lifecycle.A_2
-import androidx.lifecycle.k_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import billing.PurchaseRequest
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.navigation.NavigationView
@@ -205,16 +205,16 @@ class DispatchRunnable(val opcode: Int, val arg: Any) : Runnable {
                 }
             }
             6 -> {
-                val lifecycle = arg as A_2
-                // ON_STOP needs l, which this branch sets just before sending ON_PAUSE, so within
-                // one run ON_PAUSE always goes out first.
-                if (lifecycle.k == 0) {
-                    lifecycle.l = true
-                    lifecycle.o.d(k_2.ON_PAUSE)
+                val lifecycle = arg as ProcessLifecycleOwner
+                // ON_STOP needs pauseSent, which this branch sets just before sending ON_PAUSE, so
+                // within one run ON_PAUSE always goes out first.
+                if (lifecycle.resumedCounter == 0) {
+                    lifecycle.pauseSent = true
+                    lifecycle.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (lifecycle.j_2 == 0 && lifecycle.l) {
-                    lifecycle.o.d(k_2.ON_STOP)
-                    lifecycle.m = true
+                if (lifecycle.startedCounter == 0 && lifecycle.pauseSent) {
+                    lifecycle.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    lifecycle.stopSent = true
                 }
             }
             7 -> (arg as com.google.android.material.timepicker.e_2).m()

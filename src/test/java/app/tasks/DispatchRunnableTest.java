@@ -110,23 +110,23 @@ public class DispatchRunnableTest {
 
     @Test
     public void lifecyclePauseThenStop() {
-        A_2 owner = A_2.r;
+        ProcessLifecycleOwner owner = ProcessLifecycleOwner.instance;
         Recorder rec = new Recorder();
-        owner.o.a(rec);
-        owner.k = 1;
-        owner.j_2 = 0;
-        owner.l = false;
+        owner.registry.addObserver(rec);
+        owner.resumedCounter = 1;
+        owner.startedCounter = 0;
+        owner.pauseSent = false;
         run(6, owner);
         assertTrue(rec.events.isEmpty());
-        owner.k = 0;
-        owner.j_2 = 1;
+        owner.resumedCounter = 0;
+        owner.startedCounter = 1;
         run(6, owner);
         assertEquals(List.of("pause"), rec.events);
-        assertFalse(owner.m);
-        owner.j_2 = 0;
+        assertFalse(owner.stopSent);
+        owner.startedCounter = 0;
         run(6, owner);
         assertEquals(List.of("pause", "pause", "stop"), rec.events);
-        assertTrue(owner.l && owner.m);
+        assertTrue(owner.pauseSent && owner.stopSent);
     }
 
     @Test

@@ -16,13 +16,13 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class A_2 implements Application.ActivityLifecycleCallbacks {
-    public static final A_2 r = new A_2();
-    public int k;
-    public int j_2;
-    public boolean l = true;
-    public boolean m = true;
-    public final Registry o = new Registry();
+public final class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    public int resumedCounter;
+    public int startedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final Registry registry = new Registry();
     private final Runnable delayedPause = new DispatchRunnable(6, this);
     private Application application;
     private Handler handler;
@@ -46,30 +46,30 @@ public final class A_2 implements Application.ActivityLifecycleCallbacks {
         }
         application = app;
         handler = new Handler(Looper.getMainLooper());
-        k = 0;
-        j_2 = 0;
-        l = true;
-        m = true;
-        o.observers.clear();
+        resumedCounter = 0;
+        startedCounter = 0;
+        pauseSent = true;
+        stopSent = true;
+        registry.observers.clear();
         app.registerActivityLifecycleCallbacks(this);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        j_2++;
-        if (j_2 == 1 && m) {
-            o.d(k_2.ON_START);
-            m = false;
+        startedCounter++;
+        if (startedCounter == 1 && stopSent) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            stopSent = false;
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        k++;
-        if (k == 1) {
-            if (l) {
-                o.d(k_2.ON_RESUME);
-                l = false;
+        resumedCounter++;
+        if (resumedCounter == 1) {
+            if (pauseSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                pauseSent = false;
             } else {
                 handler.removeCallbacks(delayedPause);
             }
@@ -78,18 +78,18 @@ public final class A_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        k--;
-        if (k == 0) {
+        resumedCounter--;
+        if (resumedCounter == 0) {
             handler.postDelayed(delayedPause, 700);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        j_2--;
-        if (j_2 == 0 && l) {
-            o.d(k_2.ON_STOP);
-            m = true;
+        startedCounter--;
+        if (startedCounter == 0 && pauseSent) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            stopSent = true;
         }
     }
 
@@ -108,7 +108,7 @@ public final class A_2 implements Application.ActivityLifecycleCallbacks {
     public final class Registry {
         private final List<LifecycleObserver> observers = new CopyOnWriteArrayList<>();
 
-        public void a(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             Application app = currentApplication();
             if (app != null && app != application) {
                 attach(app);
@@ -117,11 +117,11 @@ public final class A_2 implements Application.ActivityLifecycleCallbacks {
         }
 
         // Calls each observer's public no-argument methods annotated @OnLifecycleEvent for this event.
-        public void d(k_2 event) {
+        public void handleLifecycleEvent(Lifecycle.Event event) {
             for (LifecycleObserver observer : observers) {
                 for (Method method : observer.getClass().getMethods()) {
                     OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
-                    if (on != null && on.value() == event.event && method.getParameterCount() == 0) {
+                    if (on != null && on.value() == event && method.getParameterCount() == 0) {
                         try {
                             method.invoke(observer);
                         } catch (InvocationTargetException e) {
