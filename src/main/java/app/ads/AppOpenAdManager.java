@@ -2,7 +2,9 @@ package app.ads;
 
 import F.i_2;
 
-import T0.f_2;
+import adrequest.AdRequestBuilder;
+
+import ads.AdRequest;
 
 import android.app.Activity;
 import android.app.Application;
@@ -51,7 +53,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             // 14400000 ms is 4 × 60 × 60 × 1000, matching the four hours stated above.
             this.loadCallback = new AppOpenLoadCallback(this);
             // Builds a default ad request.
-            m1.f_2 adRequest = new m1.f_2(new f_2(27));
+            AdRequest adRequest = new AdRequest(new AdRequestBuilder(27));
             MyApplication myApplication = this.application;
             // No request is sent while consentHelper.A() returns true. onStart also declines to
             // show in that case.

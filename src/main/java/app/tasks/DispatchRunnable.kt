@@ -37,9 +37,7 @@ import app.soundboard.InterstitialAdListener
 import metadata.MetadataParser
 import navmenu.NavigationItem
 import navmenu.NavigationListener
-import services.ContextServices
 import taskqueue.TaskQueue
-import tracing.TraceTags
 import typeface.TypefaceBuilder
 
 /**
@@ -169,7 +167,6 @@ class DispatchRunnable(val opcode: Int, val arg: Any) : Runnable {
                     // Each beginSection is closed in its own finally, so both trace sections end
                     // even when the typeface or buffer cannot be opened.
                     val metadataRepo: EmojiMetadataRepo = try {
-                        TraceTags.level
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val typeface = TypefaceBuilder.instance.createTypeface(loader.context, arrayOf(result), 0)
                         val buffer = FontFileReader.mapBuffer(loader.context, result.fileUri)
@@ -183,11 +180,9 @@ class DispatchRunnable(val opcode: Int, val arg: Any) : Runnable {
                                 MetadataParser.parse(buffer)
                             )
                         } finally {
-                            TraceTags.level
                             Trace.endSection()
                         }
                     } finally {
-                        TraceTags.level
                         Trace.endSection()
                     }
 
@@ -241,7 +236,7 @@ class DispatchRunnable(val opcode: Int, val arg: Any) : Runnable {
             15 -> (arg as CarouselLayoutManager).l0()
             16 -> {
                 val view = arg as View
-                ContextServices.getSystemService(view.context, InputMethodManager::class.java)
+                view.context.getSystemService(InputMethodManager::class.java)
                     .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> {

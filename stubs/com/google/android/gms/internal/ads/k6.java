@@ -3,12 +3,13 @@ package com.google.android.gms.internal.ads;
 
 import adclient.AdManager;
 
+import ads.AdRequest;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import m1.f_2;
 import m1.k_2;
 
 import o1.a_2;
@@ -17,7 +18,7 @@ public final class k6 {
     public final AdManager b = new AdManager();
 
     // No network: a request with an ad unit id loads; one without fails, as the SDK answers an invalid request.
-    public static void a(Context context, String adUnitId, f_2 request, a_2 callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, a_2 callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty() || request == null) {
                 callback.b(new k_2("Invalid request: missing ad unit id."));
