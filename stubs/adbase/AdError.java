@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK (ad error): m1.a_2 (show error) and m1.k_2 (load error) extend it.
+// Stand-in for the mobile ads SDK (ad error): a failed load or show.
 package adbase;
 
 public class AdError {

@@ -3,8 +3,10 @@ package adcallbacks;
 
 import adbase.AdError;
 
+import adformats.InterstitialAd;
+
 public abstract class InterstitialLoadCallback {
     public abstract void onAdFailedToLoad(AdError error);
 
-    public abstract void onAdLoaded(Object ad);
+    public abstract void onAdLoaded(InterstitialAd ad);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK (full-screen ad client): holds the full-screen callback j and reports a show through it.
+// Stand-in for the mobile ads SDK (full-screen ad client): holds the full-screen callback and reports a show through it.
 package adclient;
 
 import android.app.Activity;
@@ -6,28 +6,29 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import m1.a_2;
-import m1.r_2;
+import adbase.AdError;
+
+import adcallbacks.FullScreenContentCallback;
 
 public final class AdManager {
-    public r_2 j;
+    public FullScreenContentCallback callback;
 
     public void setFullScreenCallback(FullScreenCallbackAdapter adapter) throws RemoteException {
-        j = adapter.callback;
+        callback = adapter.callback;
     }
 
     // There is no ad content: a show reports shown, then dismissed, on the main looper as the ad screen would.
     public void show(Activity activity) {
-        r_2 callback = j;
+        FullScreenContentCallback callback = this.callback;
         if (callback == null) {
             return;
         }
         Handler main = new Handler(Looper.getMainLooper());
         if (activity == null) {
-            main.post(() -> callback.c(new a_2("No activity to show the ad in.")));
+            main.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("No activity to show the ad in.")));
             return;
         }
-        main.post(callback::e);
-        main.post(callback::a);
+        main.post(callback::onAdShowedFullScreenContent);
+        main.post(callback::onAdDismissedFullScreenContent);
     }
 }

@@ -1,14 +1,13 @@
 // Stand-in for the mobile ads SDK (banner view): sized to its AdSize; a load answers its AdListener on the main looper.
 package ads;
 
+import adbase.AdError;
 import adbase.AdListener;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-
-import m1.k_2;
 
 public class BannerAdView extends View {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -40,7 +39,7 @@ public class BannerAdView extends View {
                 return;
             }
             if (adUnitId == null || adUnitId.isEmpty() || size == null || size.width <= 0 || request == null) {
-                listener.onAdFailedToLoad(new k_2("Invalid request: missing ad unit id or ad size."));
+                listener.onAdFailedToLoad(new AdError("Invalid request: missing ad unit id or ad size."));
             } else {
                 listener.onAdLoaded();
             }

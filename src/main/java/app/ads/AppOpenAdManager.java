@@ -2,6 +2,8 @@ package app.ads;
 
 import F.i_2;
 
+import adformats.AppOpenAd;
+
 import adrequest.AdRequestBuilder;
 
 import ads.AdRequest;
@@ -16,7 +18,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.k6;
 import com.torleza.soundboard.MyApplication;
 import com.torleza.soundboard.R;
 
@@ -28,7 +29,7 @@ import java.util.Date;
  */
 public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd;
-    public k6 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public final MyApplication application;
     public AppOpenLoadCallback loadCallback;
     public long loadTime = 0;
@@ -58,7 +59,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             // No request is sent while consentHelper.A() returns true. onStart also declines to
             // show in that case.
             if (!this.consentHelper.A()) {
-                k6.a(myApplication, myApplication.getString(R.string.open_ad_unit_id), adRequest, this.loadCallback);
+                AppOpenAd.load(myApplication, myApplication.getString(R.string.open_ad_unit_id), adRequest, this.loadCallback);
             }
         }
     }
@@ -109,11 +110,11 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
             loadAd();
         } else {
             Log.d("ZDNPLX_ADS_OP", "Will show ad.");
-            k6 ad = this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             // The callback is attached before showing, so dismissal clears the ad and starts the
             // next load.
-            ad.b.j = new FullScreenAdCallback(0,this);
-            ad.b(this.currentActivity);
+            ad.client.callback = new FullScreenAdCallback(0,this);
+            ad.show(this.currentActivity);
         }
         Log.d("ZDNPLX_ADS_OP", "onStart");
     }

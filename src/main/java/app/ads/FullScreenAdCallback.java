@@ -12,10 +12,11 @@ import com.torleza.soundboard.R;
 
 import app.soundboard.InterstitialAdListener;
 
-import m1.a_2;
-import m1.r_2;
+import adbase.AdError;
 
-import interstitial.AdLoader;
+import adcallbacks.FullScreenContentCallback;
+
+import adformats.InterstitialAd;
 
 import w1.i_2;
 
@@ -26,7 +27,7 @@ import y1.j;
  * InterstitialAdListener, and any other value a kr reached through j. The target must match the
  * type, or the casts below fail.
  */
-public final class FullScreenAdCallback extends r_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int type;
     public final Object target;
 
@@ -36,8 +37,7 @@ public final class FullScreenAdCallback extends r_2 {
     }
 
     @Override
-    // m1.r_2
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         Object target = this.target;
         switch (this.type) {
             case 0:
@@ -58,7 +58,7 @@ public final class FullScreenAdCallback extends r_2 {
                 if (!interstitialAdListener.activity.hasPremiumAccess()) {
                     MainActivity mainActivity = interstitialAdListener.activity;
                     String adUnitId = mainActivity.getResources().getString(R.string.admob_interstitial_id);
-                    AdLoader.load(mainActivity, adUnitId, mainActivity.adRequest, new InterstitialAdListener(mainActivity));
+                    InterstitialAd.load(mainActivity, adUnitId, mainActivity.adRequest, new InterstitialAdListener(mainActivity));
                 }
                 // isReady is reset after the dismissal, so this branch acts once per ready state.
                 if (interstitialAdListener.activity.isReady) {
@@ -85,8 +85,7 @@ public final class FullScreenAdCallback extends r_2 {
     }
 
     @Override
-    // m1.r_2
-    public void c(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Show failures are only logged. For type 0, isShowingAd stays unchanged, so the manager's
         // state is not altered here.
         switch (this.type) {
@@ -102,8 +101,7 @@ public final class FullScreenAdCallback extends r_2 {
     }
 
     @Override
-    // m1.r_2
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         Object target = this.target;
         switch (this.type) {
             case 0:
@@ -131,7 +129,7 @@ public final class FullScreenAdCallback extends r_2 {
     }
 
     /**
-     * This constructor always sets type 2, so a() and e() take the default branch. The adapter
+     * This constructor always sets type 2, so the dismissed and shown callbacks take the default branch. The adapter
      * argument is not kept.
      */
     public FullScreenAdCallback(AbstractAdViewAdapter abstractAdViewAdapter, j listener) {

@@ -38,16 +38,16 @@ public final class InterstitialAdListener extends InterstitialLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
-        activity.interstitialAd = (InterstitialAd) loadedAd;
+    public final void onAdLoaded(InterstitialAd loadedAd) {
+        activity.interstitialAd = loadedAd;
         Log.d("SOUNDBOARD_ADS", "AdMob interstitial onAdLoaded");
 
         FullScreenAdCallback callback = new FullScreenAdCallback(1, this);
         la interstitialAd = (la) activity.interstitialAd;
         // The callback is set across a process boundary. A RemoteException is only logged, and the
-        // ad stays stored without a full-screen callback. A null c leaves it without one too.
+        // ad stays stored without a full-screen callback. A null client leaves it without one too.
         try {
-            AdManager adManager = interstitialAd.c;
+            AdManager adManager = interstitialAd.client;
             if (adManager != null) {
                 adManager.setFullScreenCallback(new FullScreenCallbackAdapter(callback));
             }

@@ -7,6 +7,7 @@ import adrequest.AdRequestBuilder
 import ads.AdRequest
 import ads.AdSize
 import ads.BannerAdView
+import adformats.InterstitialAd
 import adsetup.AdsConfig
 import android.os.Trace
 import android.support.v4.media.session.q_2
@@ -32,7 +33,6 @@ import controls.ToggleControl
 import emoji.EmojiMetadataRepo
 import emojiloader.FontRequestLoader
 import fontfiles.FontFileReader
-import interstitial.AdLoader
 import app.soundboard.InterstitialAdListener
 import metadata.MetadataParser
 import navmenu.NavigationItem
@@ -133,7 +133,7 @@ class DispatchRunnable(val opcode: Int, val arg: Any) : Runnable {
                     adSizeBanner.adaptive = true
                     mainActivity.bannerAdView.setAdSize(adSizeBanner)
                     mainActivity.bannerAdView.loadAd(mainActivity.adRequest)
-                    AdLoader.load(
+                    InterstitialAd.load(
                         mainActivity,
                         mainActivity.resources.getString(R.string.interstitialAdUnitId),
                         mainActivity.adRequest,

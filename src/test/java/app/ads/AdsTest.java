@@ -16,14 +16,14 @@ import android.view.View;
 
 import app.soundboard.InterstitialAdListener;
 
-import com.google.android.gms.internal.ads.k6;
 import com.google.android.gms.internal.ads.la;
 import com.torleza.soundboard.Host;
 import com.torleza.soundboard.MainActivity;
 import com.torleza.soundboard.MyApplication;
 import com.torleza.soundboard.R;
 
-import interstitial.AdLoader;
+import adformats.AppOpenAd;
+import adformats.InterstitialAd;
 
 import mobileads.MobileAdsManager;
 
@@ -116,7 +116,7 @@ public class AdsTest {
     @Test
     public void failedInterstitialLoadClearsTheKeptOne() {
         MainActivity a = startWithAds();
-        AdLoader.load(a, "", a.adRequest, new InterstitialAdListener(a));
+        InterstitialAd.load(a, "", a.adRequest, new InterstitialAdListener(a));
         ShadowLooper.idleMainLooper();
         assertNull(a.interstitialAd);
     }
@@ -154,7 +154,7 @@ public class AdsTest {
     public void appOpenAdIsReusedForFourHoursAndNotShownOverAnother() {
         AppOpenAdManager m = new AppOpenAdManager(app);
         ActivityController<MainActivity> c = Host.start();
-        k6 ad = m.appOpenAd;
+        AppOpenAd ad = m.appOpenAd;
         assertNotNull(ad);
         m.loadTime -= 14_340_000;
         AppOpenAdManager.isShowingAd = true;

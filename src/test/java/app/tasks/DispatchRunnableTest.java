@@ -174,8 +174,8 @@ public class DispatchRunnableTest {
             }
         };
         FullScreenAdCallback cb = new FullScreenAdCallback(new com.google.ads.mediation.AbstractAdViewAdapter() { }, listener);
-        cb.a();
-        cb.e();
+        cb.onAdDismissedFullScreenContent();
+        cb.onAdShowedFullScreenContent();
         assertEquals(List.of("closed", "opened"), got);
     }
 }

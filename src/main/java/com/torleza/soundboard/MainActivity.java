@@ -49,7 +49,7 @@ import compat.ToolbarBackedActionBar;
 import ads.AdRequest;
 import ads.BannerAdView;
 
-import billing.AdLoader;
+import adformats.InterstitialAd;
 
 import ui.SoundAdapter;
 import ui.DialogCancelListener;
@@ -82,7 +82,7 @@ public final class MainActivity extends CompatActivity implements ItemSelectedLi
     public int timerHour;
     public int timerMinute;
     public SleepTimer sleepTimer;
-    public AdLoader interstitialAd;
+    public InterstitialAd interstitialAd;
     public final String logTag = "ZDNPLX";
     public boolean serviceBound = false;
     public SoundPlayerService soundService;

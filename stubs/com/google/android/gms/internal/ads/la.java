@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK (loaded interstitial): shows through its ad client c.
+// Stand-in for the mobile ads SDK (loaded interstitial): shows through its ad client.
 package com.google.android.gms.internal.ads;
 
 import adclient.AdManager;
@@ -8,10 +8,10 @@ import adformats.InterstitialAd;
 import android.app.Activity;
 
 public final class la extends InterstitialAd {
-    public final AdManager c = new AdManager();
+    public final AdManager client = new AdManager();
 
     @Override
     public void show(Activity activity) {
-        c.show(activity);
+        client.show(activity);
     }
 }
