@@ -4,11 +4,11 @@ package browser;
 import android.app.Service;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.k_2;
 
 public abstract class MediaBrowserServiceBase extends Service {
-    public MediaSessionCompat$Token sessionToken;
+    public MediaSessionCompat.Token sessionToken;
     public final k_2 impl = new k_2();
     public final Dispatcher handler = new Dispatcher();
 

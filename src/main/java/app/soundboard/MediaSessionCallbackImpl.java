@@ -2,13 +2,13 @@ package app.soundboard;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.media.session.k_2;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
 import com.torleza.soundboard.R;
 import com.torleza.soundboard.SoundPlayerService;
 
-public final class MediaSessionCallbackImpl extends k_2 {
+public final class MediaSessionCallbackImpl extends MediaSessionCompat.Callback {
     public final SoundPlayerService service;
 
     public MediaSessionCallbackImpl(SoundPlayerService s) {
@@ -16,17 +16,15 @@ public final class MediaSessionCallbackImpl extends k_2 {
         service = s;
     }
 
-    // Play
     @Override
-    public final void b() {
+    public final void onPlay() {
         Log.d("SOUNDBOARD_MEDIA", "MediaSessionCallback onPlay");
         // Plays the current trackIndex again rather than advancing.
         service.play(service.trackIndex, service.getResources().getBoolean(R.bool.start_automatically));
     }
 
-    // Pause
     @Override
-    public final void a() {
+    public final void onPause() {
         Log.d("SOUNDBOARD_MEDIA", "MediaSessionCallback onPause");
         // Nothing is paused when the player is null, but the notification is still rebuilt.
         if (service.player != null) {
@@ -38,27 +36,24 @@ public final class MediaSessionCallbackImpl extends k_2 {
         notificationManager.notify(1, service.buildNotification());
     }
 
-    // Skip to next
     @Override
-    public final void c() {
+    public final void onSkipToNext() {
         Log.d("SOUNDBOARD_MEDIA", "MediaSessionCallback onSkipToNext");
         // The current player is released before play creates the next one.
         service.releasePlayer();
         service.play(service.trackIndex + 1, service.getResources().getBoolean(R.bool.start_automatically));
     }
 
-    // Skip to previous
     @Override
-    public final void d() {
+    public final void onSkipToPrevious() {
         Log.d("SOUNDBOARD_MEDIA", "MediaSessionCallback onSkipToPrevious");
         service.releasePlayer();
         // Index checks for the previous track are left to play.
         service.play(service.trackIndex - 1, service.getResources().getBoolean(R.bool.start_automatically));
     }
 
-    // Stop
     @Override
-    public final void e() {
+    public final void onStop() {
         Log.d("SOUNDBOARD_MEDIA", "MediaSessionCallback onStop");
         service.releasePlayer();
     }

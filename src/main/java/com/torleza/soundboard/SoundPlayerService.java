@@ -28,7 +28,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.RemoteException;
-import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.b_2;
 import android.support.v4.media.session.h_2;
@@ -119,8 +118,6 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
         } else {
             mbrIntent = null;
         }
-        // Both branches are cast to n_2 below, so whatever is stored here must be an n_2 or those
-        // casts throw.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             session.j = new o_2(this);
         } else {
@@ -131,9 +128,9 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
         // none.
         Handler currentThreadHandler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         h_2 callbackStub = new h_2();
-        ((n_2) session.j).d(callbackStub, currentThreadHandler);
-        ((n_2) session.j).a.setMediaButtonReceiver(mbrIntent);
-        session.k = new MediaSessionController(this, ((n_2) session.j).c);
+        session.j.setCallback(callbackStub, currentThreadHandler);
+        session.j.a.setMediaButtonReceiver(mbrIntent);
+        session.k = new MediaSessionController(this, session.j.c);
 
         // m is static and computed only once for all sessions: 320 dp in pixels, rounded to
         // nearest. For example, density 2.0 gives 640 and density 1.33 gives 426.
@@ -146,10 +143,10 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
         // new Handler() binds to the calling thread; onCreate runs on the main thread, so session
         // callbacks arrive there.
         MediaSessionCallbackImpl mediaSessionCallback = new MediaSessionCallbackImpl(this);
-        ((n_2) session.j).d(mediaSessionCallback, new Handler());
-        ((n_2) session.j).a.setFlags(7);
+        session.j.setCallback(mediaSessionCallback, new Handler());
+        session.j.a.setFlags(7);
 
-        MediaSessionCompat$Token t = ((n_2) session.j).c;
+        MediaSessionCompat.Token t = session.j.c;
         if (t == null) {
             throw new IllegalArgumentException("Session token may not be null");
         }
@@ -191,7 +188,7 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
                 -1,
                 null
         );
-        n_2 ss = (n_2) session.j;
+        n_2 ss = session.j;
         ss.f = state;
         // beginBroadcast must always be paired with finishBroadcast. A RemoteException from one
         // dead callback is ignored so the remaining callbacks are still notified.
@@ -310,9 +307,9 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
         trackIndex = index;
         // Audio is the raw resource "s" plus index + 1, for example s1 for index 0.
         final int track = getResources().getIdentifier("s" + (index + 1), "raw", getPackageName());
-        ((n_2) session.j).a.setActive(true);
+        session.j.a.setActive(true);
         // Registered active-session listeners are not supported.
-        Iterator iterator = ((ArrayList) session.l).iterator();
+        Iterator iterator = session.l.iterator();
         if (iterator.hasNext()) {
             iterator.next().getClass();
             throw new ClassCastException();
@@ -363,7 +360,7 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
         // restart after the process is killed can deliver a null intent.
         if (session != null && startIntent != null && "android.intent.action.MEDIA_BUTTON".equals(startIntent.getAction()) && startIntent.hasExtra("android.intent.extra.KEY_EVENT")) {
             KeyEvent ke = startIntent.getParcelableExtra("android.intent.extra.KEY_EVENT");
-            MediaSessionController mediaController = (MediaSessionController) session.k;
+            MediaSessionController mediaController = session.k;
             if (ke == null) {
                 throw new IllegalArgumentException("KeyEvent may not be null");
             }
@@ -397,7 +394,7 @@ public class SoundPlayerService extends MediaBrowserServiceBase implements Media
             player.release();
             player = null;
         }
-        n_2 au = (n_2) session.j;
+        n_2 au = session.j;
         au.e.kill();
         au.a.setCallback(null);
         au.b.j.set(null);

@@ -5,7 +5,7 @@ public class f_2 {
     // A framework MediaController's dispatch does not reach the session under Robolectric, so keys go to the session directly.
     public final n_2 a;
 
-    public f_2(MediaSessionCompat$Token token) {
+    public f_2(MediaSessionCompat.Token token) {
         a = token.b;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support media library (MediaSessionCompat implementation): holds a framework MediaSession and adapts a k_2 callback to it.
+// Stand-in for the support media library (MediaSessionCompat implementation): holds a framework MediaSession and adapts a MediaSessionCompat.Callback to it.
 package android.support.v4.media.session;
 
 import android.content.Context;
@@ -12,18 +12,18 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class n_2 {
     public final MediaSession a;
-    public final Callback b = new Callback();
-    public final MediaSessionCompat$Token c;
+    public final FrameworkCallback b = new FrameworkCallback();
+    public final MediaSessionCompat.Token c;
     public final Object d = new Object();
     public final RemoteCallbackList<b_2> e = new RemoteCallbackList<>();
     public PlaybackStateCompat f;
 
     public n_2(Context context) {
         a = new MediaSession(context, "MusicService");
-        c = new MediaSessionCompat$Token(a.getSessionToken(), this);
+        c = new MediaSessionCompat.Token(a.getSessionToken(), this);
     }
 
-    public void d(k_2 callback, Handler handler) {
+    public void setCallback(MediaSessionCompat.Callback callback, Handler handler) {
         b.j.set(callback);
         a.setCallback(b, handler);
     }
@@ -33,33 +33,33 @@ public class n_2 {
         return b.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, keyEvent));
     }
 
-    // Framework callback forwarding to the current k_2; onMediaButtonEvent stays the framework's key mapping.
-    public static final class Callback extends MediaSession.Callback {
-        public final AtomicReference<k_2> j = new AtomicReference<>();
+    // Framework callback forwarding to the current MediaSessionCompat.Callback; onMediaButtonEvent stays the framework's key mapping.
+    public static final class FrameworkCallback extends MediaSession.Callback {
+        public final AtomicReference<MediaSessionCompat.Callback> j = new AtomicReference<>();
 
         @Override
         public void onPlay() {
-            if (j.get() != null) j.get().b();
+            if (j.get() != null) j.get().onPlay();
         }
 
         @Override
         public void onPause() {
-            if (j.get() != null) j.get().a();
+            if (j.get() != null) j.get().onPause();
         }
 
         @Override
         public void onSkipToNext() {
-            if (j.get() != null) j.get().c();
+            if (j.get() != null) j.get().onSkipToNext();
         }
 
         @Override
         public void onSkipToPrevious() {
-            if (j.get() != null) j.get().d();
+            if (j.get() != null) j.get().onSkipToPrevious();
         }
 
         @Override
         public void onStop() {
-            if (j.get() != null) j.get().e();
+            if (j.get() != null) j.get().onStop();
         }
     }
 }
