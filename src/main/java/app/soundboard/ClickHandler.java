@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.torleza.soundboard.MainActivity;
 
@@ -44,13 +45,12 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                com.google.android.material.datepicker.k_2 datePicker =
-                        (com.google.android.material.datepicker.k_2)target;
-                // g0 flips between 1 and 2; any other value leaves it unchanged.
-                if (datePicker.g0 == 2) {
-                    datePicker.H(1);
-                } else if (datePicker.g0 == 1) {
-                    datePicker.H(2);
+                MaterialCalendar calendar = (MaterialCalendar)target;
+                // The selector flips between day and year; any other value leaves it unchanged.
+                if (calendar.calendarSelector == MaterialCalendar.YEAR) {
+                    calendar.setSelector(MaterialCalendar.DAY);
+                } else if (calendar.calendarSelector == MaterialCalendar.DAY) {
+                    calendar.setSelector(MaterialCalendar.YEAR);
                 }
                 break;
             }

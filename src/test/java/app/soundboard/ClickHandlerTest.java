@@ -10,7 +10,7 @@ import android.view.*;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import menu.MenuEntry;
 
@@ -35,15 +35,15 @@ public class ClickHandlerTest {
     }
 
     @Test
-    public void datePickerModeFlipsBetweenOneAndTwoOnly() {
-        k_2 picker = new k_2();
-        click(1, picker);
-        assertEquals(2, picker.g0);
-        click(1, picker);
-        assertEquals(1, picker.g0);
-        picker.g0 = 3;
-        click(1, picker);
-        assertEquals(3, picker.g0);
+    public void calendarSelectorFlipsBetweenDayAndYearOnly() {
+        MaterialCalendar calendar = new MaterialCalendar();
+        click(1, calendar);
+        assertEquals(MaterialCalendar.YEAR, calendar.calendarSelector);
+        click(1, calendar);
+        assertEquals(MaterialCalendar.DAY, calendar.calendarSelector);
+        calendar.calendarSelector = 3;
+        click(1, calendar);
+        assertEquals(3, calendar.calendarSelector);
     }
 
     @Test
