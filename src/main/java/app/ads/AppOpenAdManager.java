@@ -42,8 +42,7 @@ public final class AppOpenAdManager implements LifecycleObserver, Application.Ac
         // Registering as a lifecycle observer is what delivers the ON_START event to onStart
         // below.
         ProcessLifecycleOwner.instance.registry.addObserver(this);
-        i_2 helper = new i_2(myApplication);
-        this.consentHelper = helper;
+        this.consentHelper = new i_2(myApplication);
 
         Log.d("ZDNPLX_ADS_OP", "open_ad_unit_id = " + myApplication.getString(R.string.open_ad_unit_id));
     }

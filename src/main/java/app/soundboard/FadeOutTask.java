@@ -41,11 +41,10 @@ public final class FadeOutTask extends TimerTask {
             if (service.player != null) {
                 service.player.setVolume(vol, vol);
             }
-            SoundPlayerService service1 = sleepTimer.activity.soundService;
             // At silence the player is released, the timer is stopped so no further ticks run, and
             // the activity closes.
-            if (service1.volumePercent == 0) {
-                service1.releasePlayer();
+            if (service.volumePercent == 0) {
+                service.releasePlayer();
                 fadeTimer.cancel();
                 fadeTimer.purge();
                 sleepTimer.activity.finish();

@@ -21,8 +21,8 @@ public final class SleepTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // A daemon Timer does not keep the process alive on its own.
-        Timer timerUnderTick = new Timer(true);
-        timerUnderTick.schedule(new FadeOutTask(this, timerUnderTick), 200L, 200L);
+        Timer fadeTimer = new Timer(true);
+        fadeTimer.schedule(new FadeOutTask(this, fadeTimer), 200L, 200L);
     }
 
     @Override

@@ -8,7 +8,6 @@ import ads.AdRequest
 import ads.AdSize
 import ads.BannerAdView
 import adformats.InterstitialAd
-import adsetup.AdsConfig
 import android.os.Trace
 import android.support.v4.media.session.q_2
 import android.util.DisplayMetrics
@@ -96,8 +95,6 @@ class DispatchRunnable(val opcode: Int, val arg: Any) : Runnable {
                     val adWidthPixels = outMetrics.widthPixels
                     // Converts pixels to dp, e.g. 1080 px at density 3.0 is 360.
                     val adWidth = (adWidthPixels.toFloat() / outMetrics.density).toInt()
-                    val defaultSize = AdSize.DEFAULT
-                    val adsConfig = AdsConfig.current
                     val resources = (mainActivity.applicationContext ?: mainActivity).resources
                     val displayMetrics = resources?.displayMetrics
                     // -1 marks missing resources or configuration and yields AdSize.INVALID below.

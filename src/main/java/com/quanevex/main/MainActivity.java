@@ -304,19 +304,19 @@ public class MainActivity extends Activity {
 		
 		adRequest = new AdRequest();
 		adRequest.b(Constants.AD_TEST_DEVICE);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 
 		AppBrain.a(this);
 
-		grid = (GridView) findViewById(R.id.myGrid);
+		grid = findViewById(R.id.myGrid);
 		adapter = new SoundGridAdapter(this, this);
 		grid.setAdapter(adapter);
 		grid.setOnItemClickListener(onItemClickListener);
 		registerForContextMenu(grid);
 
-		songTitle = (TextView) findViewById(R.id.song_title);
-		timerView = (TextView) findViewById(R.id.timer_view);
+		songTitle = findViewById(R.id.song_title);
+		timerView = findViewById(R.id.timer_view);
 		timerView.setText(R.string.text_timer_off);
 		timerView.setOnClickListener(onTimerClickListener);
 		
